@@ -1,0 +1,24 @@
+package com.galnetor.app.ui.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.galnetor.app.ui.screen.settings.BackupRestoreScreen
+
+/**
+ * ── 备份与恢复 ──
+ */
+internal class BackupRestoreRoute(
+    private val navController: NavHostController
+) {
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        // Back pops this entry and returns to the screen that opened it. This route offers no
+        // other navigation.
+        BackupRestoreScreen(onBack = { navController.popBackStack() })
+    }
+}

@@ -1,0 +1,23 @@
+package com.galnetor.app.ui.screen.calendar
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+
+// 月份卡片网格 item，点击月份时选中该月
+internal class MonthGridItem(
+    private val viewModel: PaymentCalendarViewModel,
+    private val uiState: State<PaymentCalendarUiState>
+) {
+    @Composable
+    fun Content(listScope: LazyItemScope) {
+        // Reading uiState.value here makes the grid recompose on month or stats changes.
+        val c = uiState.value
+        MonthCardGrid(
+            monthStatsMap = c.monthStatsMap,
+            selectedMonth = c.selectedMonth,
+            currentYear = c.currentYear,
+            onMonthClick = { month -> viewModel.selectMonth(month) }
+        )
+    }
+}

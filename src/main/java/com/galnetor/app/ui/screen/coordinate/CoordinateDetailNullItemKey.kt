@@ -1,0 +1,11 @@
+package com.galnetor.app.ui.screen.coordinate
+
+// Default lazy-list mapping that yields no value for any item.
+internal object CoordinateDetailNullItemKey : Function1<Any?, Nothing?> {
+    /**
+     * Returns null for every argument, so no item gets a custom value.
+     */
+    override fun invoke(p1: Any?): Nothing? {
+        return null
+    }
+}

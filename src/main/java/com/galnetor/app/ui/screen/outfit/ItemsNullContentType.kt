@@ -1,0 +1,13 @@
+package com.galnetor.app.ui.screen.outfit
+
+import kotlin.jvm.internal.Lambda
+
+/** Default content type: every item reports null. */
+object ItemsNullContentType : Lambda<Void?>(1), Function1<Any?, Void?> {
+    /**
+     * Returning null puts every item in one shared content type.
+     */
+    override fun invoke(it: Any?): Void? {
+        return null
+    }
+}

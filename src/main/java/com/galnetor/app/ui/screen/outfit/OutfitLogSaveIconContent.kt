@@ -1,0 +1,26 @@
+package com.galnetor.app.ui.screen.outfit
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.galnetor.app.ui.theme.skin.icon.IconKey
+import com.galnetor.app.ui.theme.skin.icon.SkinIcon
+
+internal class OutfitLogSaveIconContent(
+    private val uiState: State<OutfitLogEditUiState>,
+) {
+    @Composable
+    fun Content() {
+        // Reading uiState.value here makes this recompose when isSaving changes, swapping the save
+        // icon for a 24dp spinner.
+        if (uiState.value.isSaving) {
+            CircularProgressIndicator(modifier = Modifier.size(24.dp), strokeWidth = 2.dp)
+        } else {
+            SkinIcon(IconKey.Save)
+        }
+    }
+}

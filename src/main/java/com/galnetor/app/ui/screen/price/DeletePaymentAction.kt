@@ -1,0 +1,10 @@
+package com.galnetor.app.ui.screen.price
+
+import com.galnetor.app.data.local.entity.Payment
+
+/**
+ * Suspending wrapper, so callers must run it inside a coroutine.
+ */
+private suspend fun deletePaymentAction(viewModel: PaymentManageViewModel, payment: Payment) {
+    viewModel.deletePayment(payment)
+}

@@ -1,0 +1,11 @@
+package com.galnetor.app.ui.screen.settings
+
+class ItemContentType(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<*>
+) : (Int) -> Any? {
+    /**
+     * Same lookup as ItemKey, but the result may be null.
+     */
+    override fun invoke(p1: Int): Any? = contentType(items[p1])
+}

@@ -1,0 +1,1 @@
+package com.galnetor.app.ui.theme.skin.icon
