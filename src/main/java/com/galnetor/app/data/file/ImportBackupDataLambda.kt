@@ -25,8 +25,7 @@ internal class ImportBackupDataLambda(
         backupData.element.coordinates.forEach { manager.database.coordinateDao().insertCoordinate(it); imported.element++ }
         backupData.element.items.forEach { manager.database.itemDao().insertItem(it); imported.element++ }
         backupData.element.prices.forEach { manager.database.priceDao().insertPrice(it); imported.element++ }
-        // Every payment is stored with currency null, whatever the backup held.
-        backupData.element.payments.forEach { manager.database.paymentDao().insertPayment(it.copy(currency = null)); imported.element++ }
+        backupData.element.payments.forEach { manager.database.paymentDao().insertPayment(it); imported.element++ }
         backupData.element.outfitLogs.forEach { manager.database.outfitLogDao().insertOutfitLog(it); imported.element++ }
         backupData.element.outfitItemCrossRefs.forEach { manager.database.outfitLogDao().insertOutfitItemCrossRef(it); imported.element++ }
     }
