@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 // ── Color constants ─────────────────────────────────────────────────────────
 
 /** 朱红 — Chinese skin color */
-private val Vermillion = Color(0xFFE34234)
+internal val Vermillion = Color(0xFFE34234)
 
 /** 墨色 — Chinese skin dark color */
-private val InkBlack = Color(0xFF1A1A2E)
+internal val InkBlack = Color(0xFF1A1A2E)

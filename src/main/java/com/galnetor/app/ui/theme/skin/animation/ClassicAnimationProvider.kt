@@ -103,17 +103,17 @@ class ClassicAnimationProvider : SkinAnimationProvider {
 
     // ── 7. SkinListAnimationSpec (stagger + ruffle) ───────────────────────
     override val listAnimation = SkinListAnimationSpec(
-        direction = AppearDirection.FROM_BOTTOM,
-        enterDistance = 60f,
+        appearDirection = AppearDirection.FROM_BOTTOM,
+        appearOffsetPx = 60f,
         staggerDelayMs = 50,
-        enterAnimationSpec = tween(350, easing = LinearOutSlowInEasing),
+        animationSpec = tween(350, easing = LinearOutSlowInEasing),
         ruffleIntensity = 1.3f
     )
 
     // ── 8. SkinAmbientAnimationSpec ──
     override val ambientAnimation = SkinAmbientAnimationSpec(
-        enabled = true,
-        particleCount = 20,
+        backgroundEnabled = true,
+        backgroundParticleCount = 20,
         driftChangeIntervalMs = 10000..18000,
         alphaRange = 0.15f..0.35f,
         shadow = true,

@@ -5,7 +5,4 @@ import androidx.compose.ui.graphics.Color
 // ── 配色 ──
 
 internal val WineColor = Color(0xFF722F37)
-/**
- * Private to this file, so clickFeedback's rippleColor repeats this ARGB value literally.
- */
-private val GoldAccent = Color(0xFFD4AF37)
+internal val GoldAccent = Color(0xFFD4AF37)

@@ -3,7 +3,7 @@ package com.galnetor.app.ui.theme.skin.animation
 // ── 数据类 ──────────────────────────────────────────────────────────────────
 
 /** 点击粒子的数据模型 */
-private data class ClickParticle(
+internal data class ClickParticle(
     var x: Float,
     var y: Float,
     var vx: Float,

@@ -77,7 +77,7 @@ fun SkinBackgroundAnimation(modifier: Modifier = Modifier) {
             // speed follows how often the Canvas redraws.
             particles.forEach { particle ->
                 particle.update(16L, w, h)
-                particle.draw(this)
+                with(particle) { draw() }
             }
         }
     }

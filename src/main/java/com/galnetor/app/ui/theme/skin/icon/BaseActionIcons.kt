@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Base implementation using Material defaults
  */
-class BaseActionIcons : ActionIcons {
+open class BaseActionIcons : ActionIcons {
     /**
      * Tint is forwarded unchanged, so the caller picks the color. Passing Color.Unspecified makes
      * the Material3 Icon draw the vector's own colors with no tint.

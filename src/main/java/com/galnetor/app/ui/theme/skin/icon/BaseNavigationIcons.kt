@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * 基础导航图标 - 使用Material Icons默认实现
  */
-class BaseNavigationIcons : NavigationIcons {
+open class BaseNavigationIcons : NavigationIcons {
 
     /**
      * Every icon here has a null content description, so screen readers skip it. The label must

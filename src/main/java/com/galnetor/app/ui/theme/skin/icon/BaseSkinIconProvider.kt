@@ -3,7 +3,7 @@ package com.galnetor.app.ui.theme.skin.icon
 /**
  * BaseSkin图标提供器 - 使用Material Icons默认图标
  */
-class BaseSkinIconProvider : SkinIconProvider {
+open class BaseSkinIconProvider : SkinIconProvider {
 
     /**
      * Each provider instance builds its icon sets once, at construction, and keeps reusing them.

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * 基础状态图标 - 使用Material Icons默认实现
  */
-class BaseStatusIcons : StatusIcons {
+open class BaseStatusIcons : StatusIcons {
 
     /**
      * Status icons also pass no content description, so screen readers ignore them. A state shown

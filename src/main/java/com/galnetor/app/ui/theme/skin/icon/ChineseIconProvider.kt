@@ -16,3 +16,7 @@ class ChineseIconProvider : BaseSkinIconProvider() {
     override val arrow: ArrowIcons = ChineseArrowIcons()
     override val status: StatusIcons = ChineseStatusIcons()
 }
+
+class ChineseContentIcons : BaseContentIcons()
+
+class ChineseArrowIcons : BaseArrowIcons()

@@ -34,7 +34,7 @@ internal fun thinBrush(strokeWidth: Float) = Stroke(
 /**
  * Chinese cloud pattern: stylized cloud formed from overlapping arcs.
  */
-private fun DrawScope.drawChineseCloud(center: Offset, radius: Float, color: Color) {
+internal fun DrawScope.drawChineseCloud(center: Offset, radius: Float, color: Color) {
     val path = Path().apply {
         moveTo(center.x - radius, center.y)
         cubicTo(center.x - radius, center.y - radius * 0.8f,
@@ -55,7 +55,7 @@ private fun DrawScope.drawChineseCloud(center: Offset, radius: Float, color: Col
 /**
  * Plum blossom motif: 5 petals arranged around center.
  */
-private fun DrawScope.drawPlumBlossom(center: Offset, radius: Float, color: Color) {
+internal fun DrawScope.drawPlumBlossom(center: Offset, radius: Float, color: Color) {
     for (i in 0 until 5) {
         val angle = i * 72f
         // Each petal is drawn pointing straight up and rotated about the center. Five 72° steps
@@ -78,7 +78,7 @@ private fun DrawScope.drawPlumBlossom(center: Offset, radius: Float, color: Colo
 /**
  * Ink splash/wash: irregular shape that feels like ink dispersal.
  */
-private fun DrawScope.drawInkSplash(center: Offset, radius: Float, color: Color) {
+internal fun DrawScope.drawInkSplash(center: Offset, radius: Float, color: Color) {
     // Core blob
     drawCircle(color.copy(alpha = 0.3f), radius, center)
     // Translucent circles stack, so the inner half shows both layers and reads darker than the
@@ -92,7 +92,7 @@ private fun DrawScope.drawInkSplash(center: Offset, radius: Float, color: Color)
 /**
  * Seal stamp motif (square seal outline).
  */
-private fun DrawScope.drawSealStamp(center: Offset, radius: Float, color: Color) {
+internal fun DrawScope.drawSealStamp(center: Offset, radius: Float, color: Color) {
     val sealColor = color.copy(alpha = 0.7f)
     // The stroke is centered on the square's edge, so half of it lies outside. With radius 10, the
     // 20-wide square reaches 22 across.

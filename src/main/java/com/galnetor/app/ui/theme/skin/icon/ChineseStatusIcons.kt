@@ -218,7 +218,7 @@ internal class ChineseStatusIcons : BaseStatusIcons() {
             // Chinese cloud decorations - subtle ink wash
             drawChineseCloud(
                 center = center,
-                strokeWidth = strokeWidth * 0.05f,
+                radius = strokeWidth * 0.05f,
                 color = color.copy(alpha = 0.3f)
             )
         }

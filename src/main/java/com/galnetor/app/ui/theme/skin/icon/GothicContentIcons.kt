@@ -94,10 +94,10 @@ internal class GothicContentIcons : BaseContentIcons() {
             // Lens front
             drawCircle(color, w * 0.14f, Offset(w * 0.5f, w * 0.55f), style = sw)
             // Gothic bat wing decorations on camera body sides
-            drawGothicBatWing(Offset(w * 0.36f, w * 0.55f), r = w * 0.12f, color = color.copy(alpha = 0.4f), leftFacing = true)
+            drawGothicBatWing(Offset(w * 0.36f, w * 0.55f), span = w * 0.12f, color = color.copy(alpha = 0.4f), flipX = true)
             // Anchors at 0.36 and 0.64 are the lens edges (centre 0.5 ± radius 0.14), so each wing
             // grows out of the lens; the 0.4 alpha keeps the wings lighter than the outline.
-            drawGothicBatWing(Offset(w * 0.64f, w * 0.55f), r = w * 0.12f, color = color.copy(alpha = 0.4f), leftFacing = false)
+            drawGothicBatWing(Offset(w * 0.64f, w * 0.55f), span = w * 0.12f, color = color.copy(alpha = 0.4f), flipX = false)
         }
     }
 
@@ -223,10 +223,10 @@ internal class GothicContentIcons : BaseContentIcons() {
             // useCenter false leaves it an open curve.
             drawArc(color, 0f, 180f, false, Offset(w * 0.40f, w * 0.75f), Size(w * 0.20f, w * 0.15f), style = sw)
             // Bat wings at the top of the bell
-            drawGothicBatWing(Offset(w * 0.5f, w * 0.08f), r = w * 0.10f, color = color.copy(alpha = 0.5f), leftFacing = false)
+            drawGothicBatWing(Offset(w * 0.5f, w * 0.08f), span = w * 0.10f, color = color.copy(alpha = 0.5f), flipX = false)
             // Same anchor as the previous wing with the opposite facing, so the pair is mirrored
             // about the top of the hanger line.
-            drawGothicBatWing(Offset(w * 0.5f, w * 0.08f), r = w * 0.10f, color = color.copy(alpha = 0.5f), leftFacing = true)
+            drawGothicBatWing(Offset(w * 0.5f, w * 0.08f), span = w * 0.10f, color = color.copy(alpha = 0.5f), flipX = true)
         }
     }
 

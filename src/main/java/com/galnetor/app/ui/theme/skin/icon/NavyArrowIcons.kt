@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
  * ArrowBack/ArrowForward 的主线为中线 y=0.5 附近带轻微起伏的 S 形，末段水平走入
  * 折角箭头头部。[navyStroke] 画主线，[thinNavy] 画淡色辅助弧。
  */
-private class NavyArrowIcons : BaseArrowIcons() {
+internal class NavyArrowIcons : BaseArrowIcons() {
 
     // 左箭头：头部上下对称。
     @Composable

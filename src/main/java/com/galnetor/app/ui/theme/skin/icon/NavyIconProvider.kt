@@ -13,3 +13,7 @@ class NavyIconProvider : BaseSkinIconProvider() {
     override val arrow: ArrowIcons = NavyArrowIcons()
     override val status: StatusIcons = NavyStatusIcons()
 }
+
+class NavyNavigationIcons : BaseNavigationIcons()
+
+class NavyStatusIcons : BaseStatusIcons()

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 
 /** 甜心：爱心/花瓣装饰的 Canvas 图标。 */
-private class SweetActionIcons : BaseActionIcons() {
+internal class SweetActionIcons : BaseActionIcons() {
 
     /**
      * Every coordinate below is a fraction of size.minDimension, so the icon scales with the

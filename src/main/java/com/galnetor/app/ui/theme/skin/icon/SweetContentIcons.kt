@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Sweet icon set — soft, rounded shapes with heart accents.
  */
-private class SweetContentIcons : BaseContentIcons() {
+internal class SweetContentIcons : BaseContentIcons() {
 
     @Composable
     override fun Star(modifier: Modifier, color: Color) = Canvas(modifier.size(24.dp)) {
