@@ -1,6 +1,7 @@
 package com.galnetor.app
 
 import android.app.Application
+import android.content.Context
 import com.galnetor.app.data.AppDatabase
 import com.galnetor.app.data.AppPreferences
 import com.galnetor.app.data.file.BackupManager
@@ -21,3 +22,6 @@ class LolitaApplication : Application() {
     val paymentRepository by lazy { PaymentRepository(database) }
     val backupManager by lazy { BackupManager(this, database) }
 }
+
+/** The app's owner of the database, preferences and repositories, from any Context. */
+val Context.lolitaApp: LolitaApplication get() = applicationContext as LolitaApplication

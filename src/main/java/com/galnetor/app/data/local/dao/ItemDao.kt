@@ -23,6 +23,41 @@ interface ItemDao {
     @Query("SELECT * FROM items WHERE id = :id")
     fun getItemFlow(id: Long): Flow<Item?>
 
+    @Query("SELECT * FROM items WHERE status = :status ORDER BY updated_at DESC")
+    fun getItemsByStatus(status: ItemStatus): Flow<List<Item>>
+
+    @Query("SELECT * FROM items WHERE location_id = :locationId ORDER BY updated_at DESC")
+    fun getItemsByLocation(locationId: Long): Flow<List<Item>>
+
+    @Query("SELECT * FROM items WHERE coordinate_id = :coordinateId ORDER BY updated_at DESC")
+    fun getItemsByCoordinate(coordinateId: Long): Flow<List<Item>>
+
+    @Query("SELECT * FROM items WHERE id IN (:ids)")
+    suspend fun getItemsByIds(ids: List<Long>): List<Item>
+
+    /** The items whose paid payments were paid within the range: what makes up that spending. */
+    @Query(
+        """SELECT DISTINCT i.* FROM items i
+        INNER JOIN prices pr ON pr.item_id = i.id
+        INNER JOIN payments p ON p.price_id = pr.id
+        WHERE p.is_paid = 1 AND p.paid_date BETWEEN :start AND :end
+        ORDER BY i.updated_at DESC"""
+    )
+    fun getItemsPaidBetween(start: Long, end: Long): Flow<List<Item>>
+
+    @Query("SELECT location_id AS locationId, COUNT(*) AS count FROM items WHERE location_id IS NOT NULL GROUP BY location_id")
+    fun getLocationItemCounts(): Flow<List<LocationItemCount>>
+
+    @Query(
+        """SELECT location_id AS locationId, image_url AS imageUrl FROM items
+        WHERE location_id IS NOT NULL AND image_url IS NOT NULL AND image_url != ''
+        ORDER BY updated_at DESC"""
+    )
+    fun getLocationItemImages(): Flow<List<LocationItemImage>>
+
+    @Query("SELECT COUNT(*) FROM items WHERE location_id IS NULL")
+    fun getUnassignedItemCount(): Flow<Int>
+
     @Query("UPDATE items SET status = :status, updated_at = :updatedAt WHERE id = :id")
     suspend fun updateItemStatus(id: Long, status: ItemStatus, updatedAt: Long)
 

@@ -9,7 +9,7 @@ internal class CoordinateCardMenu(
     private val onEdit: () -> Unit,
     private val onDelete: () -> Unit,
     private val showMenu: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // Each item closes the menu before running its callback, so the dropdown is dismissed even

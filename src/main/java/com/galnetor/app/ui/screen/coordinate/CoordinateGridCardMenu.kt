@@ -9,7 +9,7 @@ internal class CoordinateGridCardMenu(
     private val onEdit: () -> Unit,
     private val onDelete: () -> Unit,
     private val showMenu: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // Both entries reset showMenu before invoking their callback, so the menu state is already

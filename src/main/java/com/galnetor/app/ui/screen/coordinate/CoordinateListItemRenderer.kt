@@ -29,14 +29,14 @@ internal class CoordinateListItemRenderer(
         
         SwipeToDeleteContainer(
             onDelete = onDelete,
-            content = CoordinateListItemContent(
+            content = { CoordinateListItemContent(
                 coordinate = coordinate,
                 onNavigateToDetail = onNavigateToDetail,
                 onNavigateToEdit = onNavigateToEdit,
                 scope = scope,
                 uiState = uiState,
                 coordinateToDelete = coordinateToDelete
-            )
+            )() }
         )
     }
 }

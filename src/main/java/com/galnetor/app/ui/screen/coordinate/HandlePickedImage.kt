@@ -5,7 +5,7 @@ import android.net.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun handlePickedImage(
+internal suspend fun handlePickedImage(
     context: Context,
     uri: Uri,
     viewModel: CoordinateEditViewModel

@@ -1,5 +1,7 @@
 package com.galnetor.app.ui.screen.item
 
+import androidx.compose.ui.res.stringResource
+import com.galnetor.app.R
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -34,6 +36,6 @@ internal fun DeleteConfirmContent(
         },
         colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error)
     ) {
-        Text("Delete")
+        Text(stringResource(R.string.delete))
     }
 }

@@ -26,7 +26,7 @@ internal class ItemListDataCollector(
         )
         // Price sorting uses the incoming priceMap, not the previous state's prices.
         val sorted = viewModel.applySorting(filtered, viewModel._uiState.value.sortOption, value.priceMap)
-        // allItems keeps the unfiltered list, while itemCards are built from sorted so card order
+        // allItems keeps the unfiltered list, while itemCardDataList is built from sorted so card order
         // matches filteredItems.
         viewModel._uiState.update { state ->
             state.copy(
@@ -41,7 +41,7 @@ internal class ItemListDataCollector(
                 availableSeasons = value.seasonOpts,
                 availableStyles = value.styleOpts,
                 availableColors = value.colorOpts,
-                itemCards = viewModel.buildItemCardDataList(
+                itemCardDataList = viewModel.buildItemCardDataList(
                     filtered = sorted,
                     brandNames = value.brandMap,
                     brandLogoUrls = value.brandLogoMap,

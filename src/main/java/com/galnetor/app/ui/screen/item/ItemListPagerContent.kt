@@ -12,7 +12,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.material.icons.Icons
@@ -119,13 +119,8 @@ internal fun PagerScope.ItemListPagerContent(
                             itemsIndexed(
                                 items = itemCardDataList,
                                 key = { _, data -> data.item.id }
-                            ) { _, data ->
-                                ItemCard(
-                                    data = data,
-                                    onClick = { onNavigateToDetail(data.item.id) },
-                                    onEdit = { onNavigateToEdit(data.item.id) },
-                                    onDelete = { itemToDelete.value = data.item }
-                                )
+                            ) { index, _ ->
+                                IndexedItemCell(itemCardDataList, itemToDelete, onNavigateToDetail, onNavigateToEdit)(this, index)
                             }
                         }
                     }
@@ -149,16 +144,11 @@ internal fun PagerScope.ItemListPagerContent(
                             horizontalArrangement = Arrangement.spacedBy(8.dp)
                         ) {
                             val itemCardDataList = uiState.value.itemCardDataList
-                            items(
+                            itemsIndexed(
                                 items = itemCardDataList,
-                                key = { it.item.id }
-                            ) { data ->
-                                ItemCard(
-                                    data = data,
-                                    onClick = { onNavigateToDetail(data.item.id) },
-                                    onEdit = { onNavigateToEdit(data.item.id) },
-                                    onDelete = { itemToDelete.value = data.item }
-                                )
+                                key = { _, data -> data.item.id }
+                            ) { index, _ ->
+                                GridItemCell(itemCardDataList, onNavigateToDetail, onNavigateToEdit, itemToDelete)(this, index)
                             }
                         }
                     }

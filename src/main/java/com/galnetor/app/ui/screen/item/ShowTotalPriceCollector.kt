@@ -12,7 +12,7 @@ internal class ShowTotalPriceCollector(
         viewModel._uiState.update { state ->
             state.copy(
                 showTotalPrice = value,
-                itemCards = viewModel.buildItemCardDataList(
+                itemCardDataList = viewModel.buildItemCardDataList(
                     filtered = state.filteredItems,
                     brandNames = state.brandNames,
                     brandLogoUrls = state.brandLogoUrls,
