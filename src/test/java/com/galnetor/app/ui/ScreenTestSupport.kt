@@ -1,8 +1,14 @@
 package com.galnetor.app.ui
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -20,6 +26,7 @@ import com.galnetor.app.data.local.entity.PriceType
 import com.galnetor.app.ui.theme.LolitaTheme
 import com.galnetor.app.ui.theme.SkinType
 import kotlinx.coroutines.runBlocking
+import java.io.File
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.robolectric.Shadows.shadowOf
@@ -58,6 +65,22 @@ fun ScreenRule.awaitText(text: String, substring: Boolean = false) =
     await { onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() }
 
 fun ScreenRule.awaitGone(text: String) = await { onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+
+/** The one button with neither text nor description: the committed top bars' save icon. */
+fun ScreenRule.saveIconButton() = onNode(
+    SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+        SemanticsMatcher("has no label") { SemanticsProperties.ContentDescription !in it.config && SemanticsProperties.Text !in it.config }
+)
+
+/** Answers the photo or document picker the screen just launched with a file holding [bytes]. */
+fun ScreenRule.answerPicker(name: String, bytes: ByteArray): Uri {
+    val file = File(app.cacheDir, name).apply { writeBytes(bytes) }
+    val uri = Uri.fromFile(file)
+    val shadow = shadowOf(activity)
+    val request = shadow.nextStartedActivityForResult
+    runOnUiThread { shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri)) }
+    return uri
+}
 
 fun SemanticsNodeInteractionsProvider.count(text: String) = onAllNodesWithText(text).fetchSemanticsNodes().size
 

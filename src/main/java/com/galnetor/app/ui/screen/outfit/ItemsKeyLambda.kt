@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Lambda
 
 /** Maps a list index to the key of the item at that index. */
 class ItemsKeyLambda(
-    private val key: Function1<OutfitLogListItem, Any?>,
+    private val key: Function1<OutfitLogListItem, Any>,
     private val items: List<OutfitLogListItem>
-) : Lambda<Any?>(1), Function1<Int, Any?> {
+) : Lambda<Any>(1), Function1<Int, Any> {
     /**
      * Indexes items directly, so an index outside items throws IndexOutOfBoundsException.
      */
-    override fun invoke(index: Int): Any? {
+    override fun invoke(index: Int): Any {
         return key(items[index])
     }
 }

@@ -1,5 +1,9 @@
 package com.galnetor.app.ui.screen.outfit
 
+import androidx.compose.material3.Text
+import com.galnetor.app.R
+import com.galnetor.app.ui.theme.skin.icon.IconKey
+import com.galnetor.app.ui.theme.skin.icon.SkinIcon
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
@@ -14,7 +18,7 @@ internal class OutfitLogListItemMenu(
 ) {
   @Composable
   operator fun ColumnScope.invoke() {
-    val stringResource = `ComposableSingletons$OutfitLogListScreenKt`.`lambda-13`
+    val stringResource = @Composable { Text(androidx.compose.ui.res.stringResource(R.string.edit)) }
     // The menu is closed before onEdit runs, so it stays closed even if the callback throws. The
     // handler is rebuilt only when onEdit changes.
     val function0 = remember(onEdit) {
@@ -26,9 +30,9 @@ internal class OutfitLogListItemMenu(
     androidx.compose.material3.DropdownMenuItem(
       text = stringResource,
       onClick = function0,
-      leadingIcon = `ComposableSingletons$OutfitLogListScreenKt`.`lambda-14`,
+      leadingIcon = { SkinIcon(IconKey.Edit) },
     )
-    val stringResource2 = `ComposableSingletons$OutfitLogListScreenKt`.`lambda-15`
+    val stringResource2 = @Composable { Text(androidx.compose.ui.res.stringResource(R.string.delete)) }
     // Delete follows the same order: the menu closes first, then onDelete runs. The handler is
     // rebuilt only when onDelete changes.
     val function02 = remember(onDelete) {
@@ -40,7 +44,7 @@ internal class OutfitLogListItemMenu(
     androidx.compose.material3.DropdownMenuItem(
       text = stringResource2,
       onClick = function02,
-      leadingIcon = `ComposableSingletons$OutfitLogListScreenKt`.`lambda-16`,
+      leadingIcon = { SkinIcon(IconKey.Delete) },
     )
   }
 }

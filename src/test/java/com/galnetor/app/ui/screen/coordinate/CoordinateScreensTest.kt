@@ -5,9 +5,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -22,6 +19,7 @@ import com.galnetor.app.data.local.entity.Coordinate
 import com.galnetor.app.ui.await
 import com.galnetor.app.ui.awaitText
 import com.galnetor.app.ui.db
+import com.galnetor.app.ui.saveIconButton
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.galnetor.app.ui.screenRule
 import com.galnetor.app.ui.seedBrandAndCategory
@@ -41,12 +39,6 @@ class CoordinateScreensTest {
 
     @get:Rule
     val chain = screenRule(rule)
-
-    /** The committed top bar's save button: the first clickable after the back button. */
-    private fun saveButton() = rule.onNode(
-        SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
-            SemanticsMatcher("has no label") { SemanticsProperties.ContentDescription !in it.config && SemanticsProperties.Text !in it.config }
-    )
 
     private fun seedCoordinate(vararg itemIds: Long): Long = runBlocking {
         val id = db.coordinateDao().insertCoordinate(Coordinate(name = "茶会", description = "下午茶"))
@@ -69,7 +61,7 @@ class CoordinateScreensTest {
         rule.awaitText("Blouse")
         rule.onNodeWithText("Blouse").performClick()
         rule.onNodeWithText("Skirt").performClick()
-        saveButton().performClick()
+        rule.saveIconButton().performClick()
         rule.awaitText("春日")
         rule.awaitText("2 件")
         rule.onNodeWithText("¥200.00").assertExists()
@@ -117,8 +109,8 @@ class CoordinateScreensTest {
     @Test
     fun saveStaysDisabledWithAnEmptyName() {
         rule.show { CoordinateEditScreen(coordinateId = null, onNavigateBack = {}, onSaved = {}) }
-        saveButton().assertIsNotEnabled()
+        rule.saveIconButton().assertIsNotEnabled()
         rule.onNodeWithText("套装名称").performTextInput("夏")
-        saveButton().assertIsEnabled()
+        rule.saveIconButton().assertIsEnabled()
     }
 }
