@@ -5,6 +5,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -66,8 +69,10 @@ class OutfitLogScreensTest {
         rule.onNodeWithText("茶会穿搭").performClick()
         rule.awaitText("照片 (1)")
         rule.onNodeWithText("茶会穿搭").assertIsDisplayed()
-        rule.onNodeWithText("Rose JSK").assertExists()
-        rule.onNodeWithText("Pearl KC").assertExists()
+        listOf("Rose JSK", "Pearl KC").forEach { name ->
+            rule.onNode(hasScrollAction()).performScrollToNode(hasText(name))
+            rule.onNodeWithText(name).assertIsDisplayed()
+        }
     }
 
     @Test
