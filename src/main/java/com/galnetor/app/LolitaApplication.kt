@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.galnetor.app.data.AppDatabase
 import com.galnetor.app.data.AppPreferences
+import com.galnetor.app.data.PaymentReminders
 import com.galnetor.app.data.file.BackupManager
 import com.galnetor.app.data.repository.BrandRepository
 import com.galnetor.app.data.repository.CategoryRepository
@@ -21,6 +22,12 @@ class LolitaApplication : Application() {
     val priceRepository by lazy { PriceRepository(database.priceDao()) }
     val paymentRepository by lazy { PaymentRepository(database) }
     val backupManager by lazy { BackupManager(this, database) }
+
+    override fun onCreate() {
+        super.onCreate()
+        PaymentReminders.createChannel(this)
+        PaymentReminders.schedule(this)
+    }
 }
 
 /** The app's owner of the database, preferences and repositories, from any Context. */

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
  * Top-bar back-navigation button. Invokes [onBack] when tapped.
  */
 @Composable
-private fun BackButtonContent(onBack: () -> Unit) {
+internal fun BackButtonContent(onBack: () -> Unit) {
     IconButton(onClick = onBack) {
         // AutoMirrored flips the arrow in right-to-left layouts, so it always points back.
         Icon(

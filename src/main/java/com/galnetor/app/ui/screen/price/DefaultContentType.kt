@@ -3,4 +3,4 @@ package com.galnetor.app.ui.screen.price
 /**
  * Default contentType factory — no contentType tagging.
  */
-private val DefaultContentType: (Any?) -> Nothing? = { null }
+internal val DefaultContentType: (Any?) -> Nothing? = { null }

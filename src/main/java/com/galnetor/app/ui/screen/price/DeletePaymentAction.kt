@@ -5,6 +5,6 @@ import com.galnetor.app.data.local.entity.Payment
 /**
  * Suspending wrapper, so callers must run it inside a coroutine.
  */
-private suspend fun deletePaymentAction(viewModel: PaymentManageViewModel, payment: Payment) {
+internal suspend fun deletePaymentAction(viewModel: PaymentManageViewModel, payment: Payment) {
     viewModel.deletePayment(payment)
 }

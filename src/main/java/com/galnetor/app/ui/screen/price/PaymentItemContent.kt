@@ -7,7 +7,7 @@ import com.galnetor.app.data.local.entity.Payment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private fun LazyListScope.PaymentItemContent(
+internal fun LazyListScope.PaymentItemContent(
     items: List<Payment>,
     coroutineScope: CoroutineScope,
     viewModel: PaymentManageViewModel,

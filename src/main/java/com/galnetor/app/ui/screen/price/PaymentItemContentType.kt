@@ -5,7 +5,7 @@ import com.galnetor.app.data.local.entity.Payment
 /**
  * Composes the per-item LazyList `contentType` lambda.
  */
-private class PaymentItemContentType(
+internal class PaymentItemContentType(
     private val contentType: (Payment) -> Any?,
     private val items: List<Payment>,
 ) : (Int) -> Any? {

@@ -5,7 +5,7 @@ import com.galnetor.app.data.local.entity.Payment
 /**
  * Composes the per-item LazyList `key` lambda: `{ index -> keySelector(items[index]) }`.
  */
-private class PaymentItemKey(
+internal class PaymentItemKey(
     private val key: (Payment) -> Any,
     private val items: List<Payment>,
 ) : (Int) -> Any {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
 @Composable
-private fun PaymentStatsItem(uiState: State<PaymentManageUiState>) {
+internal fun PaymentStatsItem(uiState: State<PaymentManageUiState>) {
     // Reading uiState.value here recomposes this item on any state change.
     PaymentStatsCard(
         totalPrice = uiState.value.totalPrice,
