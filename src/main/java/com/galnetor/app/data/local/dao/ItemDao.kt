@@ -5,6 +5,9 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
+import com.galnetor.app.data.local.entity.BrandItemCount
+import com.galnetor.app.data.local.entity.BrandSpending
+import com.galnetor.app.data.local.entity.CategorySpending
 import com.galnetor.app.data.local.entity.Item
 import com.galnetor.app.data.local.entity.ItemStatus
 import kotlinx.coroutines.flow.Flow
@@ -57,6 +60,30 @@ interface ItemDao {
 
     @Query("SELECT COUNT(*) FROM items WHERE location_id IS NULL")
     fun getUnassignedItemCount(): Flow<Int>
+
+    @Query(
+        """SELECT b.name AS name, SUM(p.amount) AS totalSpending FROM payments p
+        INNER JOIN prices pr ON p.price_id = pr.id
+        INNER JOIN items i ON pr.item_id = i.id
+        INNER JOIN brand b ON i.brand_id = b.id
+        WHERE p.is_paid = 1 GROUP BY b.id ORDER BY totalSpending DESC"""
+    )
+    fun getBrandSpending(): Flow<List<BrandSpending>>
+
+    @Query(
+        """SELECT c.name AS name, SUM(p.amount) AS totalSpending FROM payments p
+        INNER JOIN prices pr ON p.price_id = pr.id
+        INNER JOIN items i ON pr.item_id = i.id
+        INNER JOIN clothing_category c ON i.category_id = c.id
+        WHERE p.is_paid = 1 GROUP BY c.id ORDER BY totalSpending DESC"""
+    )
+    fun getCategorySpending(): Flow<List<CategorySpending>>
+
+    @Query(
+        """SELECT b.name AS brandName, COUNT(i.id) AS itemCount FROM brand b
+        INNER JOIN items i ON i.brand_id = b.id GROUP BY b.id ORDER BY itemCount DESC"""
+    )
+    fun getBrandItemCounts(): Flow<List<BrandItemCount>>
 
     @Query("UPDATE items SET status = :status, updated_at = :updatedAt WHERE id = :id")
     suspend fun updateItemStatus(id: Long, status: ItemStatus, updatedAt: Long)
