@@ -7,7 +7,7 @@ import com.galnetor.app.data.local.entity.Category
 class CategoryItemContent(
     private val items: List<Category>,
     private val viewModel: CategoryManageViewModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // index must lie within items, or this throws. Each card captures its own category, so
