@@ -9,16 +9,8 @@ import com.galnetor.app.ui.screen.settings.BackupRestoreScreen
 /**
  * ── 备份与恢复 ──
  */
-internal class BackupRestoreRoute(
-    private val navController: NavHostController
-) {
-    @Composable
-    operator fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry
-    ) {
-        // Back pops this entry and returns to the screen that opened it. This route offers no
-        // other navigation.
-        BackupRestoreScreen(onBack = { navController.popBackStack() })
-    }
+internal fun BackupRestoreRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+    // Back pops this entry and returns to the screen that opened it. This route offers no
+    // other navigation.
+    BackupRestoreScreen(onBack = { navController.popBackStack() })
 }

@@ -6,22 +6,16 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.galnetor.app.ui.screen.coordinate.CoordinateDetailScreen
 
-class CoordinateDetailRoute(private val navController: NavHostController) {
-    @Composable
-    operator fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry
-    ) {
-        // Renders nothing only when the entry has no arguments; a bundle lacking the key reads the
-        // long as 0, which still reaches the screen.
-        val coordinateId = backStackEntry.arguments?.getLong("coordinateId") ?: return
-        // Deleting pops back, since this detail must not stay on the stack.
-        CoordinateDetailScreen(
-            coordinateId = coordinateId,
-            onNavigateBack = { navController.popBackStack() },
-            onNavigateToEdit = { id -> navController.navigate(Screen.CoordinateEdit.createRoute(id)) },
-            onDeleted = { navController.popBackStack() },
-            onNavigateToItem = { id -> navController.navigate(Screen.ItemDetail.createRoute(id)) },
-        )
-    }
+internal fun CoordinateDetailRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+    // Renders nothing only when the entry has no arguments; a bundle lacking the key reads the
+    // long as 0, which still reaches the screen.
+    val coordinateId = backStackEntry.arguments?.getLong("coordinateId") ?: return
+    // Deleting pops back, since this detail must not stay on the stack.
+    CoordinateDetailScreen(
+        coordinateId = coordinateId,
+        onNavigateBack = { navController.popBackStack() },
+        onNavigateToEdit = { id -> navController.navigate(Screen.CoordinateEdit.createRoute(id)) },
+        onDeleted = { navController.popBackStack() },
+        onNavigateToItem = { id -> navController.navigate(Screen.ItemDetail.createRoute(id)) },
+    )
 }

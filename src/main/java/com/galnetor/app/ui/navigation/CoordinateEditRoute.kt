@@ -6,19 +6,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.galnetor.app.ui.screen.coordinate.CoordinateEditScreen
 
-class CoordinateEditRoute(private val navController: NavHostController) {
-    @Composable
-    operator fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry
-    ) {
-        // An id of 0 becomes null for the edit screen, as does a missing key (read as 0) or absent
-        // arguments.
-        val coordinateId = backStackEntry.arguments?.getLong("coordinateId")?.takeIf { it != 0L }
-        CoordinateEditScreen(
-            coordinateId = coordinateId,
-            onNavigateBack = { navController.popBackStack() },
-            onSaved = { navController.popBackStack() }
-        )
-    }
+internal fun CoordinateEditRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+    // An id of 0 becomes null for the edit screen, as does a missing key (read as 0) or absent
+    // arguments.
+    val coordinateId = backStackEntry.arguments?.getLong("coordinateId")?.takeIf { it != 0L }
+    CoordinateEditScreen(
+        coordinateId = coordinateId,
+        onNavigateBack = { navController.popBackStack() },
+        onSaved = { navController.popBackStack() }
+    )
 }

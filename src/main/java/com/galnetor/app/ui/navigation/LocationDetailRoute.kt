@@ -9,21 +9,13 @@ import com.galnetor.app.ui.screen.item.LocationDetailScreen
 /**
  * ── 位置管理 | 子界面 ──
  */
-internal class LocationDetailRoute(
-    private val navController: NavHostController
-) {
-    @Composable
-    operator fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry
-    ) {
-        // This returns without drawing only when the entry has no arguments bundle. A missing
-        // "locationId" key still reads as 0L from Bundle.getLong.
-        val locationId = backStackEntry.arguments?.getLong("locationId") ?: return
-        LocationDetailScreen(
-            locationId = locationId,
-            onBack = { navController.popBackStack() },
-            onItemClick = { id -> navController.navigate(Screen.ItemDetail.createRoute(id)) },
-        )
-    }
+internal fun LocationDetailRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+    // This returns without drawing only when the entry has no arguments bundle. A missing
+    // "locationId" key still reads as 0L from Bundle.getLong.
+    val locationId = backStackEntry.arguments?.getLong("locationId") ?: return
+    LocationDetailScreen(
+        locationId = locationId,
+        onBack = { navController.popBackStack() },
+        onItemClick = { id -> navController.navigate(Screen.ItemDetail.createRoute(id)) },
+    )
 }

@@ -6,22 +6,16 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.galnetor.app.ui.screen.outfit.OutfitLogDetailScreen
 
-class OutfitLogDetailRoute(private val navController: NavHostController) {
-    @Composable
-    operator fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry
-    ) {
-        // Nothing is drawn without arguments; a missing key reads as 0 and still reaches the
-        // screen.
-        val logId = backStackEntry.arguments?.getLong("logId") ?: return
-        // Edit and item links push on top, so back from either returns to this log.
-        OutfitLogDetailScreen(
-            logId = logId,
-            onNavigateBack = { navController.popBackStack() },
-            // Always edits the log shown on this screen
-            onNavigateToEdit = { _ -> navController.navigate(Screen.OutfitLogEdit.createRoute(logId)) },
-            onNavigateToItem = { id -> navController.navigate(Screen.ItemDetail.createRoute(id)) }
-        )
-    }
+internal fun OutfitLogDetailRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+    // Nothing is drawn without arguments; a missing key reads as 0 and still reaches the
+    // screen.
+    val logId = backStackEntry.arguments?.getLong("logId") ?: return
+    // Edit and item links push on top, so back from either returns to this log.
+    OutfitLogDetailScreen(
+        logId = logId,
+        onNavigateBack = { navController.popBackStack() },
+        // Always edits the log shown on this screen
+        onNavigateToEdit = { _ -> navController.navigate(Screen.OutfitLogEdit.createRoute(logId)) },
+        onNavigateToItem = { id -> navController.navigate(Screen.ItemDetail.createRoute(id)) }
+    )
 }

@@ -6,19 +6,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.galnetor.app.ui.screen.outfit.OutfitLogEditScreen
 
-class OutfitLogEditRoute(private val navController: NavHostController) {
-    @Composable
-    operator fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry
-    ) {
-        // A logId of 0, a missing key (read as 0) or absent arguments all reach the edit screen as
-        // null.
-        val logId = backStackEntry.arguments?.getLong("logId")?.takeIf { it != 0L }
-        OutfitLogEditScreen(
-            logId = logId,
-            onNavigateBack = { navController.popBackStack() },
-            onSaved = { navController.popBackStack() }
-        )
-    }
+internal fun OutfitLogEditRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+    // A logId of 0, a missing key (read as 0) or absent arguments all reach the edit screen as
+    // null.
+    val logId = backStackEntry.arguments?.getLong("logId")?.takeIf { it != 0L }
+    OutfitLogEditScreen(
+        logId = logId,
+        onNavigateBack = { navController.popBackStack() },
+        onSaved = { navController.popBackStack() }
+    )
 }

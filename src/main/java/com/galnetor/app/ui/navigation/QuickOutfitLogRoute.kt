@@ -9,16 +9,8 @@ import com.galnetor.app.ui.screen.outfit.QuickOutfitLogScreen
 /**
  * ── 快速记录穿搭 ──
  */
-internal class QuickOutfitLogRoute(
-    private val navController: NavHostController
-) {
-    @Composable
-    operator fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry
-    ) {
-        // Back pops this entry. With no forward navigation here, leaving returns to the entry
-        // beneath.
-        QuickOutfitLogScreen(onBack = { navController.popBackStack() })
-    }
+internal fun QuickOutfitLogRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+    // Back pops this entry. With no forward navigation here, leaving returns to the entry
+    // beneath.
+    QuickOutfitLogScreen(onBack = { navController.popBackStack() })
 }

@@ -9,21 +9,13 @@ import com.galnetor.app.ui.screen.item.RecommendationScreen
 /**
  * ── 穿搭推荐 ──
  */
-internal class RecommendationRoute(
-    private val navController: NavHostController
-) {
-    @Composable
-    operator fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry
-    ) {
-        // This draws nothing only when arguments is null, and an absent "itemId" key reads as 0L.
-        // Tapping an item pushes its detail above this screen.
-        val itemId = backStackEntry.arguments?.getLong("itemId") ?: return
-        RecommendationScreen(
-            itemId = itemId,
-            onBack = { navController.popBackStack() },
-            onItemClick = { id -> navController.navigate(Screen.ItemDetail.createRoute(id)) },
-        )
-    }
+internal fun RecommendationRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+    // This draws nothing only when arguments is null, and an absent "itemId" key reads as 0L.
+    // Tapping an item pushes its detail above this screen.
+    val itemId = backStackEntry.arguments?.getLong("itemId") ?: return
+    RecommendationScreen(
+        itemId = itemId,
+        onBack = { navController.popBackStack() },
+        onItemClick = { id -> navController.navigate(Screen.ItemDetail.createRoute(id)) },
+    )
 }

@@ -1,23 +1,12 @@
 package com.galnetor.app.ui.navigation
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.galnetor.app.ui.screen.settings.SeasonManageScreen
-import kotlin.jvm.functions.Function4
 
 // Season manage
-private class SeasonManageRoute(private val navController: NavHostController) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        `$this$composable`: AnimatedContentScope,
-        it: NavBackStackEntry,
-        composer: Composer,
-        i: Int
-    ) {
-        // This class is private to its file and cannot be built elsewhere. Back removes only this
-        // entry.
-        SeasonManageScreen(onBack = { navController.popBackStack() })
-    }
-
+internal fun SeasonManageRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it ->
+    SeasonManageScreen(onBack = { navController.popBackStack() })
 }

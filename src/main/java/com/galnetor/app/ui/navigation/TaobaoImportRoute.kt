@@ -9,21 +9,13 @@ import com.galnetor.app.ui.screen.import_.TaobaoImportScreen
 /**
  * ── 淘宝导入 ──
  */
-internal class TaobaoImportRoute(
-    private val navController: NavHostController
-) {
-    @Composable
-    operator fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry
-    ) {
-        // Finishing an import pops this entry exactly like back, so the user lands on the screen
-        // that opened the import.
-        TaobaoImportScreen(
-            onBack = { navController.popBackStack() },
-            onImport = {
-                navController.popBackStack()
-            }
-        )
-    }
+internal fun TaobaoImportRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+    // Finishing an import pops this entry exactly like back, so the user lands on the screen
+    // that opened the import.
+    TaobaoImportScreen(
+        onBack = { navController.popBackStack() },
+        onImport = {
+            navController.popBackStack()
+        }
+    )
 }

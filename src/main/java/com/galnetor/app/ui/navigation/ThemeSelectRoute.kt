@@ -9,16 +9,8 @@ import com.galnetor.app.ui.screen.settings.ThemeSelectScreen
 /**
  * Wraps ThemeSelectScreen. Its only exit pops this entry off the shared back stack.
  */
-internal class ThemeSelectRoute(
-    private val navController: NavHostController
-) {
-    @Composable
-    operator fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry
-    ) {
-        ThemeSelectScreen(
-            onBack = { navController.popBackStack() },
-        )
-    }
+internal fun ThemeSelectRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+    ThemeSelectScreen(
+        onBack = { navController.popBackStack() },
+    )
 }
