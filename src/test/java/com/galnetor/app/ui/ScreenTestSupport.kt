@@ -14,7 +14,6 @@ import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.galnetor.app.LolitaApplication
 import com.galnetor.app.data.local.entity.Brand
 import com.galnetor.app.data.local.entity.Category
@@ -31,7 +30,7 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.robolectric.Shadows.shadowOf
 
-typealias ScreenRule = AndroidComposeTestRule<ActivityScenarioRule<ComponentActivity>, ComponentActivity>
+typealias ScreenRule = AndroidComposeTestRule<*, out ComponentActivity>
 
 /**
  * The compose rule, wrapped: before it, the view-model factory's cached Application (the first

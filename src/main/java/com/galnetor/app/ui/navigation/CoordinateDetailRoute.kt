@@ -6,10 +6,10 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.galnetor.app.ui.screen.coordinate.CoordinateDetailScreen
 
-internal fun CoordinateDetailRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+internal fun CoordinateDetailRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = route@{ backStackEntry ->
     // Renders nothing only when the entry has no arguments; a bundle lacking the key reads the
     // long as 0, which still reaches the screen.
-    val coordinateId = backStackEntry.arguments?.getLong("coordinateId") ?: return
+    val coordinateId = backStackEntry.arguments?.getLong("coordinateId") ?: return@route
     // Deleting pops back, since this detail must not stay on the stack.
     CoordinateDetailScreen(
         coordinateId = coordinateId,

@@ -7,10 +7,10 @@ import androidx.navigation.NavHostController
 import com.galnetor.app.ui.screen.item.ItemDetailScreen
 
 // Item detail; renders nothing when the entry has no arguments
-internal fun ItemDetailRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+internal fun ItemDetailRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = route@{ backStackEntry ->
     // Null arguments render nothing. A bundle without itemId still yields 0 from getLong
     // rather than returning.
-    val itemId = backStackEntry.arguments?.getLong("itemId") ?: return
+    val itemId = backStackEntry.arguments?.getLong("itemId") ?: return@route
     ItemDetailScreen(
         itemId = itemId,
         onNavigateBack = { navController.popBackStack() },

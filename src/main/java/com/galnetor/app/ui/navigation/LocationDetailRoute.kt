@@ -9,10 +9,10 @@ import com.galnetor.app.ui.screen.item.LocationDetailScreen
 /**
  * ── 位置管理 | 子界面 ──
  */
-internal fun LocationDetailRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+internal fun LocationDetailRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = route@{ backStackEntry ->
     // This returns without drawing only when the entry has no arguments bundle. A missing
     // "locationId" key still reads as 0L from Bundle.getLong.
-    val locationId = backStackEntry.arguments?.getLong("locationId") ?: return
+    val locationId = backStackEntry.arguments?.getLong("locationId") ?: return@route
     LocationDetailScreen(
         locationId = locationId,
         onBack = { navController.popBackStack() },

@@ -6,10 +6,10 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.galnetor.app.ui.screen.outfit.OutfitLogDetailScreen
 
-internal fun OutfitLogDetailRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+internal fun OutfitLogDetailRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = route@{ backStackEntry ->
     // Nothing is drawn without arguments; a missing key reads as 0 and still reaches the
     // screen.
-    val logId = backStackEntry.arguments?.getLong("logId") ?: return
+    val logId = backStackEntry.arguments?.getLong("logId") ?: return@route
     // Edit and item links push on top, so back from either returns to this log.
     OutfitLogDetailScreen(
         logId = logId,

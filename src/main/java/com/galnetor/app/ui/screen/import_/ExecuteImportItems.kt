@@ -5,13 +5,14 @@ import com.galnetor.app.data.local.entity.ItemStatus
 import com.galnetor.app.data.local.entity.Payment
 import com.galnetor.app.data.local.entity.Price
 import com.galnetor.app.data.local.entity.PriceType
+import com.galnetor.app.ui.screen.common.colorsToJson
 import kotlin.jvm.internal.Ref
 
 /**
  * Imports every valid index not already in processedIndices, in list order. Each created item adds
  * one to importedCount, and a merged pair also adds one to mergedCount.
  */
-private suspend fun TaobaoImportViewModel.executeImportItems(
+internal suspend fun TaobaoImportViewModel.executeImportItems(
     allItems: List<ImportItemState>,
     validIndices: Set<Int>,
     processedIndices: MutableSet<Int>,
@@ -41,7 +42,7 @@ private suspend fun TaobaoImportViewModel.executeImportItems(
                 name = depositItem.name,
                 imageUrl = depositItem.imageUrl,
                 status = ItemStatus.OWNED,
-                color = depositItem.color?.ifBlank { null },
+                colors = depositItem.color?.ifBlank { null }?.let { colorsToJson(listOf(it)) },
                 size = depositItem.size?.ifBlank { null }
             )
             val itemId = itemRepository.insertItem(item)
@@ -77,7 +78,7 @@ private suspend fun TaobaoImportViewModel.executeImportItems(
                 name = itemState.name,
                 imageUrl = itemState.imageUrl,
                 status = ItemStatus.OWNED,
-                color = itemState.color?.ifBlank { null },
+                colors = itemState.color?.ifBlank { null }?.let { colorsToJson(listOf(it)) },
                 size = itemState.size?.ifBlank { null }
             )
             val itemId = itemRepository.insertItem(item)
@@ -97,11 +98,11 @@ private suspend fun TaobaoImportViewModel.executeImportItems(
             // purchaseDate cannot be parsed.
             val depositDate = parseDateToMillis(itemState.purchaseDate) ?: System.currentTimeMillis()
             paymentRepository.insertPayment(
-                Payment(priceId = priceId, amount = deposit, dueDate = depositDate, isCompleted = true, paidDate = paidDate)
+                Payment(priceId = priceId, amount = deposit, dueDate = depositDate, isPaid = true, paidDate = paidDate)
             )
             // Second payment: unpaid balance
             paymentRepository.insertPayment(
-                Payment(priceId = priceId, amount = balance, dueDate = itemState.balanceDueDate!!, isCompleted = false)
+                Payment(priceId = priceId, amount = balance, dueDate = itemState.balanceDueDate!!, isPaid = false)
             )
 
             processedIndices.add(i)
@@ -114,7 +115,7 @@ private suspend fun TaobaoImportViewModel.executeImportItems(
                 name = itemState.name,
                 imageUrl = itemState.imageUrl,
                 status = ItemStatus.OWNED,
-                color = itemState.color?.ifBlank { null },
+                colors = itemState.color?.ifBlank { null }?.let { colorsToJson(listOf(it)) },
                 size = itemState.size?.ifBlank { null }
             )
             val itemId = itemRepository.insertItem(item)
@@ -135,7 +136,7 @@ private suspend fun TaobaoImportViewModel.executeImportItems(
                     priceId = priceId,
                     amount = itemState.price,
                     dueDate = depositDate,
-                    isCompleted = true,
+                    isPaid = true,
                     paidDate = depositDate
                 ),
                 itemName = itemState.name

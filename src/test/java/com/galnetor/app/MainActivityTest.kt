@@ -1,0 +1,50 @@
+package com.galnetor.app
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.galnetor.app.ui.awaitText
+import com.galnetor.app.ui.navigation.Screen
+import com.galnetor.app.ui.screenRule
+import com.galnetor.app.ui.seedBrandAndCategory
+import com.galnetor.app.ui.seedItem
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class MainActivityTest {
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val chain = screenRule(rule)
+
+    @Test
+    fun startsOnTheItemListAndEachTabOpensItsScreen() {
+        rule.awaitText("我的衣橱")
+        listOf("穿搭" to "穿搭记录", "愿望单" to "愿望单是空的", "统计" to "消费趋势", "设置" to "属性管理", "服饰" to "我的衣橱").forEach { (tab, shown) ->
+            rule.onNodeWithText(tab, useUnmergedTree = true).performClick()
+            rule.awaitText(shown)
+        }
+    }
+
+    @Test
+    fun openingAnItemReachesItsDetailAndBackReturnsToTheList() {
+        seedItem("Rose JSK", seedBrandAndCategory())
+        rule.awaitText("Rose JSK")
+        rule.onNodeWithText("Rose JSK").performClick()
+        rule.awaitText("价格与付款")
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.awaitText("我的衣橱")
+    }
+
+    @Test
+    fun routesWithDefaultedArgumentsOpenWithoutThemAndKeepNonAsciiText() {
+        rule.awaitText("我的衣橱")
+        rule.runOnUiThread { rule.activity.navController.navigate("coordinate_edit") }
+        rule.awaitText("新建套装")
+        rule.runOnUiThread { rule.activity.navController.navigate(Screen.FilteredItemList.createRoute("month", "2024-03", "2024年3月 春装&裙")) }
+        rule.awaitText("2024年3月 春装&裙")
+    }
+}
