@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.galnetor.app.data.local.entity.Coordinate
 import com.galnetor.app.data.local.entity.Item
 import com.galnetor.app.lolitaApp
+import com.galnetor.app.ui.screen.common.toggled
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -52,7 +53,7 @@ class CoordinateDetailViewModel(application: Application) : AndroidViewModel(app
     fun openPicker() = _uiState.update { it.copy(pickerSelectedItemIds = emptySet(), pickerSearchQuery = "") }
 
     fun togglePickerItemSelection(itemId: Long) = _uiState.update {
-        it.copy(pickerSelectedItemIds = if (itemId in it.pickerSelectedItemIds) it.pickerSelectedItemIds - itemId else it.pickerSelectedItemIds + itemId)
+        it.copy(pickerSelectedItemIds = it.pickerSelectedItemIds.toggled(itemId))
     }
 
     /** Links every ticked item to this coordinate (moving it from another), then calls [onDone]. */

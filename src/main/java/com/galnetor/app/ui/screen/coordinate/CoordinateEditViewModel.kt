@@ -10,6 +10,7 @@ import com.galnetor.app.data.file.ImageFileHelper
 import com.galnetor.app.data.local.entity.Coordinate
 import com.galnetor.app.data.local.entity.Item
 import com.galnetor.app.lolitaApp
+import com.galnetor.app.ui.screen.common.toggled
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -55,7 +56,7 @@ class CoordinateEditViewModel(application: Application) : AndroidViewModel(appli
     fun updateImageUrl(path: String) = _uiState.update { it.copy(imageUrl = path) }
 
     fun toggleItemSelection(itemId: Long) = _uiState.update {
-        it.copy(selectedItemIds = if (itemId in it.selectedItemIds) it.selectedItemIds - itemId else it.selectedItemIds + itemId)
+        it.copy(selectedItemIds = it.selectedItemIds.toggled(itemId))
     }
 
     /** Stores the coordinate and links exactly the selected items to it. */

@@ -12,6 +12,7 @@ import com.galnetor.app.data.local.entity.Season
 import com.galnetor.app.data.local.entity.Source
 import com.galnetor.app.data.local.entity.Style
 import com.galnetor.app.lolitaApp
+import com.galnetor.app.ui.screen.common.toggled
 import com.galnetor.app.ui.screen.common.colorsToJson
 import com.galnetor.app.ui.screen.common.parseColorsJson
 import kotlinx.coroutines.flow.Flow
@@ -72,7 +73,7 @@ class ItemEditViewModel(application: Application) : AndroidViewModel(application
 
     fun update(change: (ItemEditUiState) -> ItemEditUiState) = _uiState.update { change(it).copy(error = null) }
 
-    fun toggleSeason(season: String) = update { it.copy(seasons = if (season in it.seasons) it.seasons - season else it.seasons + season) }
+    fun toggleSeason(season: String) = update { it.copy(seasons = it.seasons.toggled(season)) }
 
     /** Saves the item; name, brand and category are required. */
     suspend fun save(): Result<Long> {

@@ -9,6 +9,7 @@ import com.galnetor.app.data.local.entity.Item
 import com.galnetor.app.data.local.entity.OutfitItemCrossRef
 import com.galnetor.app.data.local.entity.OutfitLog
 import com.galnetor.app.lolitaApp
+import com.galnetor.app.ui.screen.common.toggled
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -87,7 +88,7 @@ class OutfitLogEditViewModel(application: Application) : AndroidViewModel(applic
     fun addImage(path: String) = _uiState.update { it.copy(imageUrls = it.imageUrls + path) }
     fun removeImage(path: String) = _uiState.update { it.copy(imageUrls = it.imageUrls - path) }
     fun toggleItemSelection(itemId: Long) = _uiState.update {
-        it.copy(selectedItemIds = if (itemId in it.selectedItemIds) it.selectedItemIds - itemId else it.selectedItemIds + itemId)
+        it.copy(selectedItemIds = it.selectedItemIds.toggled(itemId))
     }
 
     /** Stores the log with exactly the selected items; a failure is kept in the state to be shown. */
@@ -150,7 +151,7 @@ class QuickOutfitLogViewModel(application: Application) : AndroidViewModel(appli
     }
 
     fun toggleItem(itemId: Long) = _uiState.update {
-        it.copy(selectedItemIds = if (itemId in it.selectedItemIds) it.selectedItemIds - itemId else it.selectedItemIds + itemId)
+        it.copy(selectedItemIds = it.selectedItemIds.toggled(itemId))
     }
 
     fun updateNote(note: String) = _uiState.update { it.copy(note = note) }
