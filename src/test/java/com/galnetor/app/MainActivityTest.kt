@@ -1,5 +1,6 @@
 package com.galnetor.app
 
+import android.Manifest
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -9,9 +10,11 @@ import com.galnetor.app.ui.navigation.Screen
 import com.galnetor.app.ui.screenRule
 import com.galnetor.app.ui.seedBrandAndCategory
 import com.galnetor.app.ui.seedItem
+import org.junit.Assert.assertArrayEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class MainActivityTest {
@@ -27,6 +30,12 @@ class MainActivityTest {
             rule.onNodeWithText(tab, useUnmergedTree = true).performClick()
             rule.awaitText(shown)
         }
+    }
+
+    @Test
+    fun startingWithoutTheNotificationPermissionRequestsIt() {
+        rule.awaitText("我的衣橱")
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(rule.activity).lastRequestedPermission.requestedPermissions)
     }
 
     @Test

@@ -102,7 +102,7 @@ internal suspend fun TaobaoImportViewModel.executeImportItems(
             )
             // Second payment: unpaid balance
             paymentRepository.insertPayment(
-                Payment(priceId = priceId, amount = balance, dueDate = itemState.balanceDueDate!!, isPaid = false)
+                Payment(priceId = priceId, amount = balance, dueDate = parseDateToMillis(itemState.balanceDueDate)!!, isPaid = false)
             )
 
             processedIndices.add(i)

@@ -56,7 +56,7 @@ data class ImportItemState(
     val paymentRole: PaymentRole?,
     val pairedWith: Int? = null,
     val manualBalance: Double? = null,
-    val balanceDueDate: Long? = null
+    val balanceDueDate: String? = null
 )
 
 enum class ImportStep { SELECT, PREPARE, DETAIL, DONE }
@@ -211,12 +211,17 @@ class TaobaoImportViewModel(application: Application) : AndroidViewModel(applica
         runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { isLenient = false }.parse(it.take(10))?.time }.getOrNull()
     }
 
-    /** Imports every line with a brand and a category; an entered balance needs its due date. */
+    /** Imports every line with a brand and a category; an entered balance needs a valid due date. */
     fun executeImport() {
         val items = _uiState.value.detailItems
         val valid = items.indices.filter { items[it].brandId > 0 && items[it].categoryId > 0 }.toSet()
-        if (valid.any { items[it].pairedWith == null && (items[it].manualBalance ?: 0.0) > 0 && items[it].balanceDueDate == null }) {
+        val withBalance = valid.filter { items[it].pairedWith == null && (items[it].manualBalance ?: 0.0) > 0 }
+        if (withBalance.any { items[it].balanceDueDate.isNullOrBlank() }) {
             _uiState.update { it.copy(error = "请填写尾款的到期日") }
+            return
+        }
+        if (withBalance.any { parseDateToMillis(items[it].balanceDueDate) == null }) {
+            _uiState.update { it.copy(error = "请输入有效的尾款到期日 (yyyy-MM-dd)") }
             return
         }
         _uiState.update { it.copy(isLoading = true) }

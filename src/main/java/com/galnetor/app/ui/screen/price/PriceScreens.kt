@@ -52,7 +52,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-private val DAY_FORMAT = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+internal val DAY_FORMAT = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { isLenient = false }
 
 @Composable
 internal fun PriceTypeOption(label: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
@@ -233,8 +233,8 @@ fun PaymentEditScreen(priceId: Long, paymentId: Long?, onNavigateBack: () -> Uni
             state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             OutlinedTextField(state.amount, { v -> viewModel.update { it.copy(amount = v) } }, Modifier.fillMaxWidth(), label = { Text("金额") }, prefix = { Text("¥") }, singleLine = true)
             OutlinedTextField(
-                DAY_FORMAT.format(Date(state.dueDate)),
-                { v -> runCatching { DAY_FORMAT.parse(v)!!.time }.onSuccess { d -> viewModel.update { it.copy(dueDate = d) } } },
+                state.dueDate,
+                { v -> viewModel.update { it.copy(dueDate = v) } },
                 Modifier.fillMaxWidth(), label = { Text("到期日 (yyyy-MM-dd)") }, singleLine = true
             )
             Row(verticalAlignment = Alignment.CenterVertically) {

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.util.Date
 
 data class PriceEditUiState(
     val priceType: PriceType = PriceType.FULL,
@@ -157,7 +158,7 @@ class PaymentManageViewModel(application: Application) : AndroidViewModel(applic
 
 data class PaymentEditUiState(
     val amount: String = "",
-    val dueDate: Long = System.currentTimeMillis(),
+    val dueDate: String = DAY_FORMAT.format(Date()),
     val isPaid: Boolean = false,
     val paidDate: Long? = null,
     val reminderSet: Boolean = false,
@@ -178,7 +179,7 @@ class PaymentEditViewModel(application: Application) : AndroidViewModel(applicat
             val payment = app.paymentRepository.getPaymentById(paymentId) ?: return@launch
             existing = payment
             _uiState.value = PaymentEditUiState(
-                amount = payment.amount.toPlain(), dueDate = payment.dueDate, isPaid = payment.isPaid, paidDate = payment.paidDate,
+                amount = payment.amount.toPlain(), dueDate = DAY_FORMAT.format(Date(payment.dueDate)), isPaid = payment.isPaid, paidDate = payment.paidDate,
                 reminderSet = payment.reminderSet, reminderDays = payment.customReminderDays?.toString().orEmpty()
             )
         }
@@ -186,7 +187,7 @@ class PaymentEditViewModel(application: Application) : AndroidViewModel(applicat
 
     fun update(change: (PaymentEditUiState) -> PaymentEditUiState) = _uiState.update { change(it).copy(error = null) }
 
-    /** Saves the payment; the amount must be a number. Paying goes through the repository's pay call. */
+    /** Saves the payment; the amount must be a number and the due date a yyyy-MM-dd date. Paying goes through the repository's pay call. */
     suspend fun save(priceId: Long): Result<Unit> {
         val s = _uiState.value
         val amount = s.amount.toDoubleOrNull()
@@ -194,8 +195,13 @@ class PaymentEditViewModel(application: Application) : AndroidViewModel(applicat
             _uiState.update { it.copy(error = "请输入有效的金额") }
             return Result.failure(IllegalArgumentException("请输入有效的金额"))
         }
-        val payment = (existing ?: Payment(amount = amount, dueDate = s.dueDate, isPaid = false, priceId = priceId)).copy(
-            amount = amount, dueDate = s.dueDate, reminderSet = s.reminderSet,
+        val dueDate = runCatching { DAY_FORMAT.parse(s.dueDate)!!.time }.getOrNull()
+        if (dueDate == null) {
+            _uiState.update { it.copy(error = "请输入有效的到期日 (yyyy-MM-dd)") }
+            return Result.failure(IllegalArgumentException("请输入有效的到期日"))
+        }
+        val payment = (existing ?: Payment(amount = amount, dueDate = dueDate, isPaid = false, priceId = priceId)).copy(
+            amount = amount, dueDate = dueDate, reminderSet = s.reminderSet,
             customReminderDays = if (s.reminderSet) s.reminderDays.toIntOrNull() else null
         )
         return runCatching {

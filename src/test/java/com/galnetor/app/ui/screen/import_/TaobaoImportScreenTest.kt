@@ -85,12 +85,12 @@ class TaobaoImportScreenTest {
     }
 
     @Test
-    fun depositWithAnEnteredBalanceCreatesAPaidDepositAndAnUnpaidBalance() {
+    fun depositWithAnEnteredBalanceAndADueDateTypedKeyByKeyCreatesAPaidDepositAndAnUnpaidBalance() {
         seedBrandAndCategory()
         openFile(line("B1", "Castle OP", 100, "DEPOSIT"))
         selectAllAndReview()
         rule.onNodeWithText("尾款金额").performTextInput("400")
-        rule.onNodeWithText("尾款到期日 (yyyy-MM-dd)").performTextInput("2024-06-30")
+        "2024-06-30".forEach { rule.onNodeWithText("尾款到期日 (yyyy-MM-dd)").performTextInput(it.toString()) }
         runImport()
         val due = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("2024-06-30")!!.time
         runBlocking {

@@ -114,6 +114,28 @@ class PriceScreensTest {
     }
 
     @Test
+    fun dueDateTypedKeyByKeyIsSavedAndAnImpossibleOneSavesNothing() {
+        val (_, priceId, _) = seedPendingBalance()
+        var saved = false
+        rule.show { PaymentEditScreen(priceId, null, {}, { saved = true }) }
+        rule.onNodeWithText("金额").performTextInput("50")
+        val dueField = rule.onNodeWithText("到期日 (yyyy-MM-dd)")
+        fun typeDue(text: String) {
+            dueField.performTextClearance()
+            text.forEach { dueField.performTextInput(it.toString()) }
+        }
+        typeDue("2030-02-30")
+        rule.onNodeWithContentDescription("保存").performClick()
+        rule.awaitText("请输入有效的到期日 (yyyy-MM-dd)")
+        assertEquals(2, runBlocking { db.paymentDao().getAllPaymentsList().size })
+        typeDue("2030-01-15")
+        rule.onNodeWithContentDescription("保存").performClick()
+        rule.await { saved }
+        val due = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("2030-01-15")!!.time
+        assertEquals(due, runBlocking { db.paymentDao().getAllPaymentsList().single { it.amount == 50.0 }.dueDate })
+    }
+
+    @Test
     fun nonNumericAmountIsRefused() {
         val (_, priceId, _) = seedPendingBalance()
         rule.show { PaymentEditScreen(priceId, null, {}, {}) }
