@@ -7,6 +7,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
@@ -18,6 +20,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -29,6 +32,7 @@ import com.galnetor.app.ui.navigation.LolitaNavHostContent
 import com.galnetor.app.ui.navigation.Screen
 import com.galnetor.app.ui.theme.LolitaSkin
 import com.galnetor.app.ui.theme.LolitaTheme
+import com.galnetor.app.ui.theme.skin.animation.SkinTransitionOverlay
 import com.galnetor.app.ui.theme.skin.icon.NavigationIcons
 import kotlinx.coroutines.delay
 
@@ -74,30 +78,45 @@ fun LolitaApp(onNavController: (NavHostController) -> Unit = {}) {
             delay(skin.animations.navigation.durationMs.toLong())
             isNavigating = false
         }
-        Scaffold(
-            containerColor = skin.colorScheme.background,
-            bottomBar = {
-                if (Tab.entries.any { it.route == route }) {
-                    NavigationBar(containerColor = Color.Transparent) {
-                        Tab.entries.forEach { tab ->
-                            NavigationBarItem(
-                                selected = tab.route == route,
-                                onClick = {
-                                    navController.navigate(tab.route) {
-                                        popUpTo(navController.graph.findStartDestination().id) { saveState = true }
-                                        launchSingleTop = true
-                                        restoreState = true
-                                    }
-                                },
-                                icon = { tab.icon(skin.icons.navigation) },
-                                label = { Text(stringResource(tab.label)) }
-                            )
-                        }
-                    }
-                }
+        Box {
+            Scaffold(
+                containerColor = skin.colorScheme.background,
+                bottomBar = { LolitaBottomBar(route, navController) }
+            ) { padding ->
+                LolitaNavHostContent(padding, navController, skin.animations.navigation, isNavigating, skin)
             }
-        ) { padding ->
-            LolitaNavHostContent(padding, navController, skin.animations.navigation, isNavigating, skin)
+            SkinTransitionOverlay(skinType)
+        }
+    }
+}
+
+/** The tabs, on top-level routes only; a tab's selection animates with the skin's tabSwitchAnimation. */
+@Composable
+internal fun LolitaBottomBar(route: String?, navController: NavHostController) {
+    if (Tab.entries.none { it.route == route }) return
+    val skin = LolitaSkin.current
+    val tabSwitch = skin.animations.tabSwitchAnimation
+    NavigationBar(containerColor = Color.Transparent) {
+        Tab.entries.forEach { tab ->
+            val selected = tab.route == route
+            val progress by animateFloatAsState(if (selected) 1f else 0f, tabSwitch.animationSpec, label = "tabSwitch")
+            NavigationBarItem(
+                selected = selected,
+                onClick = {
+                    navController.navigate(tab.route) {
+                        popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+                        launchSingleTop = true
+                        restoreState = true
+                    }
+                },
+                icon = {
+                    Box(contentAlignment = Alignment.Center) {
+                        if (selected) tabSwitch.selectedIndicator?.invoke()
+                        Box(tabSwitch.modifier(progress)) { tab.icon(skin.icons.navigation) }
+                    }
+                },
+                label = { Text(stringResource(tab.label)) }
+            )
         }
     }
 }

@@ -25,6 +25,17 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.navigation.compose.rememberNavController
+import com.galnetor.app.LolitaBottomBar
+import com.galnetor.app.ui.navigation.Screen
+import com.galnetor.app.ui.theme.skin.animation.SkinAnimationProvider
+import com.galnetor.app.ui.theme.skin.animation.TabSwitchAnimationSpec
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +64,21 @@ class SkinRenderingTest {
             rule.waitForIdle()
             assertTrue("$type drew nothing", frame().any { it ushr 24 != 0 })
         }
+    }
+
+    @Test
+    fun selectedTabGetsTheSkinsSelectedIndicator() {
+        val base = skinConfigFor(SkinType.DEFAULT)
+        val animations = object : SkinAnimationProvider by base.animations {
+            override val tabSwitchAnimation = TabSwitchAnimationSpec(tween(0), { Modifier }, { Box(Modifier.size(8.dp).testTag("indicator")) })
+        }
+        rule.setContent {
+            CompositionLocalProvider(LocalLolitaSkin provides base.copy(animations = animations)) {
+                LolitaBottomBar(Screen.Stats.route, rememberNavController())
+            }
+        }
+        val indicator = rule.onAllNodesWithTag("indicator", useUnmergedTree = true).fetchSemanticsNodes().single().boundsInRoot.center
+        assertTrue(rule.onNode(isSelected()).fetchSemanticsNode().boundsInRoot.contains(indicator))
     }
 
     @Test

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Checkroom
 import androidx.compose.runtime.Composable
@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.galnetor.app.data.local.entity.Coordinate
 import com.galnetor.app.ui.screen.common.ConfirmDialog
 import com.galnetor.app.ui.screen.common.EmptyState
+import com.galnetor.app.ui.theme.skin.animation.SkinCardAnimation
 
 /** Page 2 of the item list: the coordinates, as a list or (with more than one column) a grid. */
 @Composable
@@ -29,6 +30,11 @@ fun CoordinateListContent(
     val uiState = viewModel.uiState.collectAsState()
     val state = uiState.value
     val coordinateToDelete = remember { mutableStateOf<Coordinate?>(null) }
+    val coordinateLeaving = remember { mutableStateOf<Coordinate?>(null) }
+    val deleteLeaving = {
+        coordinateLeaving.value?.let(viewModel::deleteCoordinate)
+        coordinateLeaving.value = null
+    }
     val coordinates = state.coordinates
     when {
         state.isLoading -> Unit
@@ -38,7 +44,11 @@ fun CoordinateListContent(
                 count = coordinates.size,
                 key = ItemKeyFunction({ it.id }, coordinates),
                 contentType = ItemContentTypeFunction(ItemsDefaultKey, coordinates),
-            ) { index -> CoordinateListItemRenderer(coordinates, coordinateToDelete, onNavigateToDetail, onNavigateToEdit, uiState)(this, index) }
+            ) { index ->
+                SkinCardAnimation(index, leaving = coordinates[index].id == coordinateLeaving.value?.id, onExited = deleteLeaving) {
+                    CoordinateListItemRenderer(coordinates, coordinateToDelete, onNavigateToDetail, onNavigateToEdit, uiState)(this, index)
+                }
+            }
         }
         else -> LazyVerticalGrid(
             columns = GridCells.Fixed(2),
@@ -46,17 +56,19 @@ fun CoordinateListContent(
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            items(coordinates, key = { it.id }) { coordinate ->
-                CoordinateGridCard(
-                    coordinate = coordinate,
-                    itemCount = state.itemCounts[coordinate.id] ?: 0,
-                    itemImages = state.itemImagesByCoordinate[coordinate.id].orEmpty(),
-                    totalPrice = state.priceByCoordinate[coordinate.id] ?: 0.0,
-                    showPrice = state.showPrice,
-                    onDetailClick = OpenDetailAction(onNavigateToDetail, coordinate),
-                    onEditClick = OpenEditAction(onNavigateToEdit, coordinate),
-                    onDeleteClick = CoordinateDeleteAction(coordinate, coordinateToDelete)
-                )
+            itemsIndexed(coordinates, key = { _, coordinate -> coordinate.id }) { index, coordinate ->
+                SkinCardAnimation(index, leaving = coordinate.id == coordinateLeaving.value?.id, onExited = deleteLeaving) {
+                    CoordinateGridCard(
+                        coordinate = coordinate,
+                        itemCount = state.itemCounts[coordinate.id] ?: 0,
+                        itemImages = state.itemImagesByCoordinate[coordinate.id].orEmpty(),
+                        totalPrice = state.priceByCoordinate[coordinate.id] ?: 0.0,
+                        showPrice = state.showPrice,
+                        onDetailClick = OpenDetailAction(onNavigateToDetail, coordinate),
+                        onEditClick = OpenEditAction(onNavigateToEdit, coordinate),
+                        onDeleteClick = CoordinateDeleteAction(coordinate, coordinateToDelete)
+                    )
+                }
             }
         }
     }
@@ -64,7 +76,7 @@ fun CoordinateListContent(
         ConfirmDialog(
             title = "删除套装",
             text = "确定删除套装「${coordinate.name}」吗？其中的服饰会保留。",
-            onConfirm = { viewModel.deleteCoordinate(coordinate); coordinateToDelete.value = null },
+            onConfirm = { coordinateLeaving.value = coordinate; coordinateToDelete.value = null },
             onDismiss = { coordinateToDelete.value = null }
         )
     }

@@ -1,7 +1,6 @@
 package com.galnetor.app.ui.screen.item
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -11,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Card
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
@@ -36,6 +34,7 @@ import com.galnetor.app.ui.screen.common.StoredImage
 import com.galnetor.app.ui.theme.skin.animation.skinItemAppear
 import com.galnetor.app.ui.theme.skin.icon.IconKey
 import com.galnetor.app.ui.theme.skin.icon.SkinIcon
+import com.galnetor.app.ui.theme.skin.animation.SkinClickableCard
 
 @Composable
 internal fun statusLabel(status: ItemStatus): String = when (status) {
@@ -71,7 +70,7 @@ private fun ItemMenu(onEdit: () -> Unit, onDelete: () -> Unit) {
 /** A list row: photo, name, brand and category, status, price when shown, and an edit/delete menu. */
 @Composable
 fun ItemCard(data: ItemCardData, onClick: () -> Unit, onEdit: () -> Unit, onDelete: () -> Unit, modifier: Modifier = Modifier) {
-    Card(modifier.fillMaxWidth().clickable(onClick = onClick)) {
+    SkinClickableCard(onClick, modifier.fillMaxWidth()) {
         Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
             ItemThumbnail(data.item, Modifier.size(72.dp))
             Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
@@ -94,7 +93,7 @@ fun ItemCard(data: ItemCardData, onClick: () -> Unit, onEdit: () -> Unit, onDele
 /** A grid cell: square photo with the name, price when shown, and the same menu. */
 @Composable
 fun ItemGridCard(data: ItemCardData, onClick: () -> Unit, onEdit: () -> Unit, onDelete: () -> Unit) {
-    Card(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+    SkinClickableCard(onClick, Modifier.fillMaxWidth()) {
         ItemThumbnail(data.item, Modifier.fillMaxWidth().aspectRatio(1f))
         Row(Modifier.padding(start = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {

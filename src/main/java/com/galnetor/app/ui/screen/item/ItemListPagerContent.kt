@@ -34,6 +34,7 @@ import com.galnetor.app.ui.screen.common.EmptyState
 import com.galnetor.app.ui.screen.coordinate.CoordinateListContent
 import com.galnetor.app.ui.screen.coordinate.CoordinateListViewModel
 import com.galnetor.app.ui.theme.skin.animation.LocalIsListScrolling
+import com.galnetor.app.ui.theme.skin.animation.SkinCardAnimation
 import com.galnetor.app.ui.theme.skin.animation.rememberSkinFlingBehavior
 
 /**
@@ -51,7 +52,8 @@ internal fun PagerScope.ItemListPagerContent(
     uiState: State<ItemListUiState>,
     onNavigateToDetail: (Long) -> Unit,
     onNavigateToEdit: (Long) -> Unit,
-    itemToDelete: MutableState<Item?>
+    itemToDelete: MutableState<Item?>,
+    itemLeaving: MutableState<Item?>
 ) {
     // Any page other than 0, 1 or 2 renders nothing.
     when (page) {
@@ -119,8 +121,11 @@ internal fun PagerScope.ItemListPagerContent(
                             itemsIndexed(
                                 items = itemCardDataList,
                                 key = { _, data -> data.item.id }
-                            ) { index, _ ->
-                                IndexedItemCell(itemCardDataList, itemToDelete, onNavigateToDetail, onNavigateToEdit)(this, index)
+                            ) { index, data ->
+                                // skinItemAppear already brings these cards in, so they only leave here.
+                                SkinCardAnimation(index, leaving = data.item.id == itemLeaving.value?.id, onExited = { deleteLeaving(viewModel, itemLeaving) }, appear = false) {
+                                    IndexedItemCell(itemCardDataList, itemToDelete, onNavigateToDetail, onNavigateToEdit)(this, index)
+                                }
                             }
                         }
                     }
@@ -147,8 +152,10 @@ internal fun PagerScope.ItemListPagerContent(
                             itemsIndexed(
                                 items = itemCardDataList,
                                 key = { _, data -> data.item.id }
-                            ) { index, _ ->
-                                GridItemCell(itemCardDataList, onNavigateToDetail, onNavigateToEdit, itemToDelete)(this, index)
+                            ) { index, data ->
+                                SkinCardAnimation(index, leaving = data.item.id == itemLeaving.value?.id, onExited = { deleteLeaving(viewModel, itemLeaving) }) {
+                                    GridItemCell(itemCardDataList, onNavigateToDetail, onNavigateToEdit, itemToDelete)(this, index)
+                                }
                             }
                         }
                     }
@@ -163,4 +170,10 @@ internal fun PagerScope.ItemListPagerContent(
             )
         }
     }
+}
+
+/** Deletes the item whose card has just left, once its exit has played. */
+private fun deleteLeaving(viewModel: ItemListViewModel, itemLeaving: MutableState<Item?>) {
+    itemLeaving.value?.let(viewModel::deleteItem)
+    itemLeaving.value = null
 }

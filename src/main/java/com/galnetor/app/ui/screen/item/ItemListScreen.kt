@@ -60,6 +60,7 @@ fun ItemListScreen(
     val pagerState = rememberPagerState(initialPage = 1) { PAGE_TITLES.size }
     val scope = rememberCoroutineScope()
     val itemToDelete = remember { mutableStateOf<Item?>(null) }
+    val itemLeaving = remember { mutableStateOf<Item?>(null) }
     var searching by remember { mutableStateOf(false) }
     var showFilters by remember { mutableStateOf(false) }
     var showSort by remember { mutableStateOf(false) }
@@ -143,7 +144,8 @@ fun ItemListScreen(
                     uiState = uiState,
                     onNavigateToDetail = onItemClick,
                     onNavigateToEdit = onEditItem,
-                    itemToDelete = itemToDelete
+                    itemToDelete = itemToDelete,
+                    itemLeaving = itemLeaving
                 )
             }
         }
@@ -156,7 +158,7 @@ fun ItemListScreen(
         ConfirmDialog(
             title = "删除服饰",
             text = "确定删除「${item.name}」吗？其价格和付款记录也会一并删除。",
-            onConfirm = { viewModel.deleteItem(item); itemToDelete.value = null },
+            onConfirm = { itemLeaving.value = item; itemToDelete.value = null },
             onDismiss = { itemToDelete.value = null }
         )
     }

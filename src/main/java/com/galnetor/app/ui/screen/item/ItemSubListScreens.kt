@@ -1,7 +1,6 @@
 package com.galnetor.app.ui.screen.item
 
 import android.app.Application
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -11,10 +10,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Checkroom
-import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -37,6 +35,8 @@ import com.galnetor.app.lolitaApp
 import com.galnetor.app.ui.screen.common.ActionIcon
 import com.galnetor.app.ui.screen.common.EmptyState
 import com.galnetor.app.ui.screen.common.GradientTopAppBar
+import com.galnetor.app.ui.theme.skin.animation.SkinCardAnimation
+import com.galnetor.app.ui.theme.skin.animation.SkinClickableCard
 import com.galnetor.app.ui.theme.skin.icon.IconKey
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.flow.Flow
@@ -93,17 +93,19 @@ private fun ItemRowsScreen(
             rows == null -> Unit
             rows.isEmpty() -> EmptyState(Icons.Default.Checkroom, emptyTitle, "", Modifier.padding(padding).fillMaxSize())
             else -> LazyColumn(Modifier.padding(padding), contentPadding = PaddingValues(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(rows, key = { it.item.id }) { row ->
-                    Card(Modifier.fillMaxWidth().clickable { onItemClick(row.item.id) }) {
-                        Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                            ItemThumbnail(row.item, Modifier.size(56.dp))
-                            Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
-                                Text(row.item.name, style = MaterialTheme.typography.titleMedium)
-                                if (row.subtitle.isNotEmpty()) {
-                                    Text(row.subtitle, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                itemsIndexed(rows, key = { _, row -> row.item.id }) { index, row ->
+                    SkinCardAnimation(index) {
+                        SkinClickableCard({ onItemClick(row.item.id) }, Modifier.fillMaxWidth()) {
+                            Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                                ItemThumbnail(row.item, Modifier.size(56.dp))
+                                Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
+                                    Text(row.item.name, style = MaterialTheme.typography.titleMedium)
+                                    if (row.subtitle.isNotEmpty()) {
+                                        Text(row.subtitle, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                                    }
                                 }
+                                trailing(row.item)
                             }
-                            trailing(row.item)
                         }
                     }
                 }

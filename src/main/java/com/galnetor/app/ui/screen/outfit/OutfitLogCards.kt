@@ -44,12 +44,13 @@ import com.galnetor.app.ui.theme.skin.icon.SkinIcon
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.galnetor.app.ui.theme.skin.animation.SkinClickableCard
 
 /** A log in the list: its first photo under the date label, note, item count and a menu. */
 @Composable
 fun OutfitLogListItemCard(log: OutfitLogListItem, onClick: () -> Unit, onEdit: () -> Unit, onDelete: () -> Unit, modifier: Modifier = Modifier) {
     val showMenu = remember { mutableStateOf(false) }
-    Card(modifier.fillMaxWidth().clickable(onClick = onClick)) {
+    SkinClickableCard(onClick, modifier.fillMaxWidth()) {
         Box(Modifier.fillMaxWidth().height(140.dp).background(MaterialTheme.colorScheme.primaryContainer)) {
             if (log.imageUrl != null) StoredImage(log.imageUrl, null, Modifier.fillMaxSize())
             Box(Modifier.align(Alignment.BottomStart).background(Color.Black.copy(alpha = 0.4f))) { OutfitLogListItemDateLabel(log)() }

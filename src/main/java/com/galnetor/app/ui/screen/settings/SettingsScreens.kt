@@ -61,10 +61,11 @@ import com.galnetor.app.ui.theme.skinConfigFor
 import com.galnetor.app.ui.theme.skin.icon.IconKey
 import com.galnetor.app.ui.theme.skin.icon.SkinIcon
 import kotlinx.coroutines.launch
+import com.galnetor.app.ui.theme.skin.animation.SkinClickableCard
 
 @Composable
 private fun SettingsRow(title: String, onClick: () -> Unit) {
-    Card(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+    SkinClickableCard(onClick, Modifier.fillMaxWidth()) {
         Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(title, Modifier.weight(1f))
             SkinIcon(IconKey.KeyboardArrowRight)

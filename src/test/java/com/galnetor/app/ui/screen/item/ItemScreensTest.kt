@@ -33,6 +33,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.compose.ui.test.performTouchInput
+import com.galnetor.app.ui.theme.SkinType
+import com.galnetor.app.ui.theme.skinConfigFor
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -52,6 +55,24 @@ class ItemScreensTest {
     }
 
     private fun top(text: String) = rule.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
+
+    @Test
+    fun pressedItemCardShrinksToTheSkinsPressScaleAndComesBackOnRelease() {
+        seedItem("Rose JSK", seedBrandAndCategory())
+        rule.show { ItemListScreen({}, {}, {}, {}, {}, {}, {}, { _, _, _ -> }) }
+        rule.awaitText("Rose JSK")
+        val card = rule.onNodeWithText("Rose JSK")
+        fun width() = card.fetchSemanticsNode().boundsInRoot.width
+        val released = width()
+        val pressScale = skinConfigFor(SkinType.DEFAULT).animations.clickFeedback.pressScale
+        rule.mainClock.autoAdvance = false
+        card.performTouchInput { down(center) }
+        rule.mainClock.advanceTimeBy(1_000)
+        assertEquals(released * pressScale, width(), 1f)
+        card.performTouchInput { up() }
+        rule.mainClock.advanceTimeBy(1_000)
+        assertEquals(released, width(), 1f)
+    }
 
     @Test
     fun itemAddedInTheEditorShowsInTheList() {

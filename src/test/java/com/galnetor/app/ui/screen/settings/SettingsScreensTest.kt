@@ -36,6 +36,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.navigation.NavHostController
+import androidx.compose.ui.test.onNodeWithTag
+import com.galnetor.app.LolitaApp
+import com.galnetor.app.ui.navigation.Screen
+import com.galnetor.app.ui.theme.skinConfigFor
 
 @RunWith(AndroidJUnit4::class)
 class SettingsScreensTest {
@@ -123,6 +128,22 @@ class SettingsScreensTest {
         rule.onNodeWithText("哥特").performClick()
         rule.waitUntil(5_000) { skinSeen == SkinType.GOTHIC }
         assertEquals(SkinType.GOTHIC, AppPreferences(app).skinType.value)
+    }
+
+    @Test
+    fun pickingAnotherSkinShowsItsTransitionOverlayForItsDurationOnly() {
+        lateinit var navController: NavHostController
+        rule.setContent { LolitaApp { navController = it } }
+        rule.awaitText("我的衣橱")
+        rule.runOnUiThread { navController.navigate(Screen.ThemeSelect.route) }
+        rule.awaitText("哥特")
+        rule.onNodeWithTag("skinTransition").assertDoesNotExist()
+        rule.mainClock.autoAdvance = false
+        rule.onNodeWithText("哥特").performClick()
+        rule.mainClock.advanceTimeByFrame()
+        rule.onNodeWithTag("skinTransition").assertExists()
+        rule.mainClock.advanceTimeBy(skinConfigFor(SkinType.GOTHIC).animations.skinTransition.durationMs + 50L)
+        rule.onNodeWithTag("skinTransition").assertDoesNotExist()
     }
 
     @Test

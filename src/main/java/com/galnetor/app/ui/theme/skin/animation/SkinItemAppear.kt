@@ -78,4 +78,4 @@ fun Modifier.skinItemAppear(index: Int): Modifier {
 /**
  * Only apply animation for items within the first N positions.
  */
-private const val APPEAR_ANIMATION_THRESHOLD = 10
+internal const val APPEAR_ANIMATION_THRESHOLD = 10
