@@ -32,9 +32,6 @@ interface ItemDao {
     @Query("SELECT * FROM items WHERE location_id = :locationId ORDER BY updated_at DESC")
     fun getItemsByLocation(locationId: Long): Flow<List<Item>>
 
-    @Query("SELECT * FROM items WHERE coordinate_id = :coordinateId ORDER BY updated_at DESC")
-    fun getItemsByCoordinate(coordinateId: Long): Flow<List<Item>>
-
     @Query("SELECT * FROM items WHERE id IN (:ids)")
     suspend fun getItemsByIds(ids: List<Long>): List<Item>
 

@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Checkroom
 import androidx.compose.runtime.Composable
@@ -56,7 +56,13 @@ fun CoordinateListContent(
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            itemsIndexed(coordinates, key = { _, coordinate -> coordinate.id }) { index, coordinate ->
+            items(
+                count = coordinates.size,
+                key = GridItemKeyFunction({ it.id }, coordinates),
+                span = GridItemSpanFunction({ _, _ -> GridItemSpan(1) }, coordinates),
+                contentType = GridItemContentTypeFunction(GridItemsDefaultKey, coordinates),
+            ) { index ->
+                val coordinate = coordinates[index]
                 SkinCardAnimation(index, leaving = coordinate.id == coordinateLeaving.value?.id, onExited = deleteLeaving) {
                     CoordinateGridCard(
                         coordinate = coordinate,

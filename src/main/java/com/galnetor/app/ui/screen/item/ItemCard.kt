@@ -75,11 +75,16 @@ fun ItemCard(data: ItemCardData, onClick: () -> Unit, onEdit: () -> Unit, onDele
             ItemThumbnail(data.item, Modifier.size(72.dp))
             Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
                 Text(data.item.name, style = MaterialTheme.typography.titleMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                Text(
-                    listOf(data.brandName, data.categoryName).filter { it.isNotEmpty() }.joinToString(" · "),
-                    style = MaterialTheme.typography.bodySmall,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant
-                )
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    if (!data.brandLogoUrl.isNullOrEmpty()) {
+                        StoredImage(data.brandLogoUrl, data.brandName, Modifier.padding(end = 4.dp).size(16.dp).clip(RoundedCornerShape(4.dp)))
+                    }
+                    Text(
+                        listOf(data.brandName, data.categoryName).filter { it.isNotEmpty() }.joinToString(" · "),
+                        style = MaterialTheme.typography.bodySmall,
+                        color = MaterialTheme.colorScheme.onSurfaceVariant
+                    )
+                }
                 Text(statusLabel(data.item.status), style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.primary)
             }
             if (data.showPrice && data.price != null) {

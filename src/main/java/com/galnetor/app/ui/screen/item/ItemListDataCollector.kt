@@ -10,7 +10,7 @@ internal class ItemListDataCollector(
     private val viewModel: ItemListViewModel
 ) : FlowCollector<ItemListViewModel.ItemListData> {
     override suspend fun emit(value: ItemListViewModel.ItemListData) {
-        // Filters are read from the state at emit time; only a new data emission reruns this.
+        // Filters are read from the state at emit time; new data and each filter or sort change (refilter) rerun this.
         val filtered = viewModel.applyFilters(
             value.items,
             viewModel._uiState.value.filterStatus,

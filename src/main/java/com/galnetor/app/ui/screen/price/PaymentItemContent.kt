@@ -1,7 +1,6 @@
 package com.galnetor.app.ui.screen.price
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import com.galnetor.app.data.local.entity.Payment
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +15,12 @@ internal fun LazyListScope.PaymentItemContent(
 ) {
     // Delete only stores the payment in paymentToDelete for a later step; mark-paid launches at
     // once in the caller's coroutineScope.
-    items(items = items) { payment ->
+    items(
+        count = items.size,
+        key = PaymentItemKey({ it.id }, items),
+        contentType = PaymentItemContentType(DefaultContentType, items),
+    ) { index ->
+        val payment = items[index]
         PaymentCard(
             payment = payment,
             onMarkPaidClick = { coroutineScope.launch { viewModel.markAsPaid(payment) } },

@@ -199,9 +199,14 @@ fun PaymentManageScreen(priceId: Long, onNavigateBack: () -> Unit, onAddEditPaym
             FloatingActionButton(onClick = { onAddEditPayment(null) }, modifier = Modifier.semantics { contentDescription = "添加付款" }) { SkinIcon(IconKey.Add) }
         }
     ) { padding ->
-        LazyColumn(Modifier.padding(padding).fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            item { PaymentStatsItem(uiState) }
-            PaymentItemContent(uiState.value.payments, scope, viewModel, { onAddEditPayment(it) }, paymentToDelete)
+        val state = uiState.value
+        when {
+            state.isLoading -> Text(stringResource(R.string.loading), Modifier.padding(padding).padding(16.dp))
+            state.errorMessage != null -> Text(state.errorMessage, Modifier.padding(padding).padding(16.dp))
+            else -> LazyColumn(Modifier.padding(padding).fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                item { PaymentStatsItem(uiState) }
+                PaymentItemContent(state.payments, scope, viewModel, { onAddEditPayment(it) }, paymentToDelete)
+            }
         }
     }
     paymentToDelete.value?.let { payment ->

@@ -163,7 +163,6 @@ data class PaymentEditUiState(
     val paidDate: Long? = null,
     val reminderSet: Boolean = false,
     val reminderDays: String = "",
-    val isSaving: Boolean = false,
     val error: String? = null
 )
 

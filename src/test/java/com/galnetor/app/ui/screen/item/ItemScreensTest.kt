@@ -14,6 +14,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.activity.ComponentActivity
+import com.galnetor.app.data.local.entity.Brand
+import com.galnetor.app.data.local.entity.Category
 import com.galnetor.app.data.local.entity.ItemStatus
 import com.galnetor.app.data.local.entity.Location
 import com.galnetor.app.data.local.entity.OutfitItemCrossRef
@@ -121,6 +123,17 @@ class ItemScreensTest {
         rule.waitForIdle()
         assertTrue(top("Lily JSK") < top("Rose SK") && top("Rose SK") < top("Rose OP"))
         rule.onNodeWithText("共 3 件 · 合计 ¥600.00").assertIsDisplayed()
+    }
+
+    @Test
+    fun itemCardShowsItsBrandsLogo() {
+        val ids = runBlocking {
+            db.brandDao().insertBrand(Brand(name = "Metamorphose", logoUrl = "images/logo.png")) to db.categoryDao().insertCategory(Category(name = "OP"))
+        }
+        seedItem("Logo OP", ids)
+        rule.show { ItemListScreen({}, {}, {}, {}, {}, {}, {}, { _, _, _ -> }) }
+        rule.awaitText("Logo OP")
+        rule.onNodeWithContentDescription("Metamorphose").assertExists()
     }
 
     @Test

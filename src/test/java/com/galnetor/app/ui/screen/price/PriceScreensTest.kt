@@ -82,6 +82,13 @@ class PriceScreensTest {
     }
 
     @Test
+    fun paymentsOfAMissingPriceShowTheErrorInsteadOfTheList() {
+        rule.show { PaymentManageScreen(404, {}, {}) }
+        rule.awaitText("价格不存在")
+        assertEquals(0, rule.onAllNodes(androidx.compose.ui.test.hasText("未付款", substring = true)).fetchSemanticsNodes().size)
+    }
+
+    @Test
     fun mismatchWarningShowsWhenDepositAndBalanceDifferFromTheTotal() {
         val itemId = seedItem("Castle JSK", seedBrandAndCategory())
         rule.show { PriceEditScreen(itemId, null, {}, {}) }
