@@ -21,7 +21,7 @@ internal class IndexedItemCell(
         val data = items[index]
         // Keyed on data only, so the action is rebuilt when this index shows another entry, but
         // not when itemToDelete changes.
-        val onDelete = remember(data) { ItemDeleteAction(data, itemToDelete) }
+        val onDelete = remember(data) { DeleteRequestClick(data, itemToDelete) }
         SwipeToDeleteContainer(
             onDelete = onDelete,
             content = ItemSwipeContent(

@@ -112,16 +112,6 @@ fun ItemGridCard(data: ItemCardData, onClick: () -> Unit, onEdit: () -> Unit, on
     }
 }
 
-/** Swiping a row only marks its item for the delete confirmation. */
-internal class ItemDeleteAction(
-    private val data: ItemCardData,
-    private val itemToDelete: MutableState<Item?>,
-) : () -> Unit {
-    override fun invoke() {
-        itemToDelete.value = data.item
-    }
-}
-
 /** The card inside a swipe-to-delete row, appearing with the skin's list animation. */
 internal fun ItemSwipeContent(
     data: ItemCardData,
