@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.galnetor.app.ui.theme.skin.animation.LocalIsListScrolling
 import com.galnetor.app.ui.theme.skin.animation.SkinBackgroundAnimation
+import com.galnetor.app.ui.theme.skin.animation.SkinTransitionOverlay
 import com.galnetor.app.ui.theme.skin.icon.IconKey
 import com.galnetor.app.ui.theme.skin.icon.SkinIcon
 import org.junit.Assert.assertFalse
@@ -101,5 +102,17 @@ class SkinRenderingTest {
         val frozen = frame()
         rule.mainClock.advanceTimeBy(500)
         assertTrue("particles moved while scrolling", frozen.contentEquals(frame()))
+    }
+
+    @Test
+    fun classicSkinTransitionSweepsAcrossTheScreen() {
+        val skin = mutableStateOf(SkinType.DEFAULT)
+        rule.mainClock.autoAdvance = false
+        rule.setContent { LolitaTheme(skin.value) { Box(Modifier.size(200.dp)) { SkinTransitionOverlay(skin.value) } } }
+        rule.runOnUiThread { skin.value = SkinType.CLASSIC }
+        rule.mainClock.advanceTimeBy(100)
+        val early = frame()
+        rule.mainClock.advanceTimeBy(100)
+        assertFalse("the overlay did not move", early.contentEquals(frame()))
     }
 }

@@ -12,7 +12,11 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
@@ -29,12 +33,14 @@ class ClassicAnimationProvider : SkinAnimationProvider {
             // The 400 ms tween matches durationMs = 400 above, so change both together or the
             // overlay and the skin transition will finish at different times. Reading progress
             // through the delegate recomposes this lambda on each new value.
+            var started by remember { mutableStateOf(false) }
+            LaunchedEffect(Unit) { started = true }
             val progress by animateFloatAsState(
-                targetValue = 1f,
+                targetValue = if (started) 1f else 0f,
                 animationSpec = androidx.compose.animation.core.tween(400),
                 label = "classicTransition"
             )
-            // The overlay is redrawn from the current progress, whose target is 1f.
+            // The overlay is redrawn from the current progress, which runs from 0f to 1f.
             ClassicEffectOverlay(progress = progress)
         }
     )

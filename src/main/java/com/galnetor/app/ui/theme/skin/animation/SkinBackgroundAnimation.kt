@@ -42,7 +42,8 @@ fun SkinBackgroundAnimation(modifier: Modifier = Modifier) {
     val particles = remember(skin.skinType) {
         // Keyed only on skinType, so a new particle list is built when the skin changes but not
         // when backgroundParticleCount changes.
-        createParticles(skin.skinType, ambientAnimation.backgroundParticleCount)
+        // 初始化所有粒子（使用默认画布尺寸，后续 Canvas 会校正）
+        createParticles(skin.skinType, ambientAnimation.backgroundParticleCount).onEach { it.reset(1080f, 1920f) }
     }
 
     // 动画帧计时器（每16ms更新一次，触发重绘）
@@ -50,12 +51,7 @@ fun SkinBackgroundAnimation(modifier: Modifier = Modifier) {
 
     // 帧更新循环：~60fps
     LaunchedEffect(skin.skinType, isListScrolling.value) {
-        // 初始化所有粒子（使用默认画布尺寸，后续 Canvas 会校正）
-        particles.forEach { it.reset(1080f, 1920f) }
-
-        // The reset above runs before this check, so particles are reset to a 1080x1920 area every
-        // time scrolling starts or stops. While scrolling, frameTime stays unchanged and the
-        // Canvas is not redrawn.
+        // While scrolling, frameTime stays unchanged, so the particles hold where they are.
         if (isListScrolling.value) return@LaunchedEffect
 
         while (isActive) {
@@ -79,7 +75,7 @@ fun SkinBackgroundAnimation(modifier: Modifier = Modifier) {
                 particle.update(16L, w, h)
                 with(particle) { draw() }
             }
-        }
+        } else particles.forEach { with(it) { draw() } }
     }
 }
 
