@@ -3,7 +3,6 @@ package com.galnetor.app.ui.theme.skin.animation
 import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.EaseInOutCubic
 import androidx.compose.animation.core.LinearOutSlowInEasing
-import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -12,11 +11,6 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
@@ -30,18 +24,10 @@ class ClassicAnimationProvider : SkinAnimationProvider {
     override val skinTransition = SkinTransitionSpec(
         durationMs = 400,
         transitionOverlay = @Composable {
-            // The 400 ms tween matches durationMs = 400 above, so change both together or the
-            // overlay and the skin transition will finish at different times. Reading progress
-            // through the delegate recomposes this lambda on each new value.
-            var started by remember { mutableStateOf(false) }
-            LaunchedEffect(Unit) { started = true }
-            val progress by animateFloatAsState(
-                targetValue = if (started) 1f else 0f,
-                animationSpec = androidx.compose.animation.core.tween(400),
-                label = "classicTransition"
-            )
-            // The overlay is redrawn from the current progress, which runs from 0f to 1f.
-            ClassicEffectOverlay(progress = progress)
+            // The 400 ms run matches durationMs = 400 above, so change both together or the
+            // overlay and the skin transition will finish at different times. PlayEffect runs
+            // progress from 0f to 1f.
+            PlayEffect(400) { progress -> ClassicEffectOverlay(progress = progress) }
         }
     )
 

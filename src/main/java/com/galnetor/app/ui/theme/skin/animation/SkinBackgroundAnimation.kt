@@ -66,16 +66,14 @@ fun SkinBackgroundAnimation(modifier: Modifier = Modifier) {
     Canvas(modifier = modifier.fillMaxSize()) {
         // Reading the state inside the draw scope ties redraws to each frameTime write.
         frameTime.longValue // 建立帧更新订阅
-        if (!isListScrolling.value) {
-            val w = size.width
-            val h = size.height
-            // Each draw advances particles by a fixed 16ms, not the real elapsed time, so motion
-            // speed follows how often the Canvas redraws.
-            particles.forEach { particle ->
-                particle.update(16L, w, h)
-                with(particle) { draw() }
-            }
-        } else particles.forEach { with(it) { draw() } }
+        val w = size.width
+        val h = size.height
+        // Each draw advances particles by a fixed 16ms, not the real elapsed time, so motion
+        // speed follows how often the Canvas redraws. While a list scrolls they are drawn unmoved.
+        particles.forEach { particle ->
+            if (!isListScrolling.value) particle.update(16L, w, h)
+            with(particle) { draw() }
+        }
     }
 }
 
