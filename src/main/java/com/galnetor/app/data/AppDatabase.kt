@@ -52,7 +52,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun locationDao(): LocationDao
     abstract fun sourceDao(): SourceDao
 
-    // The two committed DAO implementations: not abstract, so Room generates no second copy.
+    // PaymentDao_Impl and OutfitLogDao_Impl are in the sources: not abstract, so Room generates no second copy.
     private val payments by lazy { PaymentDao_Impl(this) }
     private val outfitLogs by lazy { OutfitLogDao_Impl(this) }
     fun paymentDao(): PaymentDao = payments

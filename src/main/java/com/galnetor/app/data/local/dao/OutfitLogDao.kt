@@ -4,7 +4,7 @@ import com.galnetor.app.data.local.entity.OutfitItemCrossRef
 import com.galnetor.app.data.local.entity.OutfitLog
 import kotlinx.coroutines.flow.Flow
 
-/** Implemented by the committed OutfitLogDao_Impl (no @Dao: Room must not generate a second one). */
+/** Implemented by OutfitLogDao_Impl (no @Dao: Room must not generate a second one). */
 interface OutfitLogDao {
     suspend fun insertOutfitLog(outfitLog: OutfitLog): Long
     suspend fun insertOutfitItemCrossRef(crossRef: OutfitItemCrossRef)

@@ -4,7 +4,7 @@ import com.galnetor.app.data.local.entity.Payment
 import com.galnetor.app.data.local.entity.PaymentWithItemInfo
 import kotlinx.coroutines.flow.Flow
 
-/** Implemented by the committed PaymentDao_Impl (no @Dao: Room must not generate a second one). */
+/** Implemented by PaymentDao_Impl (no @Dao: Room must not generate a second one). */
 interface PaymentDao {
     suspend fun insertPayment(payment: Payment): Long
     suspend fun deletePayment(payment: Payment)
