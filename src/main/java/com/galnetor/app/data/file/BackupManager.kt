@@ -7,7 +7,6 @@ import com.galnetor.app.data.AppDatabase
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.Ref
 
 /** Backs up every table to a JSON file the user picked, and restores one in place of all data. */
 class BackupManager(private val context: Context, val database: AppDatabase) {
@@ -27,12 +26,9 @@ class BackupManager(private val context: Context, val database: AppDatabase) {
     /** Replaces all data with the backup in [uri], in one transaction; returns the rows restored. */
     suspend fun importFromUri(uri: Uri): Int = withContext(Dispatchers.IO) {
         val input = context.contentResolver.openInputStream(uri) ?: error("无法读取文件")
-        val backupData = Ref.ObjectRef<BackupData>()
-        backupData.element = input.bufferedReader().use { gson.fromJson(it, BackupData::class.java) }
+        val backupData = input.bufferedReader().use { gson.fromJson(it, BackupData::class.java) }
             ?: error("备份文件为空")
-        val imported = Ref.IntRef()
-        database.withTransaction { ImportBackupDataLambda(this@BackupManager, backupData, imported)() }
-        imported.element
+        database.withTransaction { ImportBackupData(this@BackupManager, backupData)() }
     }
 
     /** Deletes every row, children before parents. */
