@@ -748,7 +748,7 @@ public final class OutfitLogDao_Impl implements OutfitLogDao {
     // Each IN list is kept to at most 999 bound parameters, the older SQLite default limit. A
     // larger key set is split into chunks, and each chunk re-enters this method and fills the same
     // lists.
-    if (_map.size() > 999) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
         __fetchRelationshipitemsAscomLolitaAppDataLocalEntityItem(_connection, map);
         return Unit.INSTANCE;
