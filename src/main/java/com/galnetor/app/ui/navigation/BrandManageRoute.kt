@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import com.galnetor.app.ui.screen.settings.BrandManageScreen
 
 // Brand manage
-internal fun BrandManageRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it ->
+internal fun BrandManageRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     // Back pops only this entry, returning to whichever screen navigated here. No result is
     // passed back.
     BrandManageScreen(onBack = { navController.popBackStack() })

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import com.galnetor.app.ui.screen.settings.CategoryManageScreen
 
 // Category manage
-internal fun CategoryManageRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it ->
+internal fun CategoryManageRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     // Back pops only this entry, so the calling screen shows again. Nothing is handed back to
     // it.
     CategoryManageScreen(onBack = { navController.popBackStack() })

@@ -7,6 +7,6 @@ import androidx.navigation.NavHostController
 import com.galnetor.app.ui.screen.settings.LocationManageScreen
 
 // Location manage
-internal fun LocationManageRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it ->
+internal fun LocationManageRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     LocationManageScreen(onBack = { navController.popBackStack() })
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.galnetor.app.ui.screen.outfit.OutfitLogListScreen
 
-internal fun OutfitLogListRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it ->
+internal fun OutfitLogListRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     // Both callbacks push on top of the list without popping it, so back returns here.
     OutfitLogListScreen(
         onNavigateToDetail = { id -> navController.navigate(Screen.OutfitLogDetail.createRoute(id)) },

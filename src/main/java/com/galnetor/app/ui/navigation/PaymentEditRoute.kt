@@ -12,7 +12,7 @@ internal fun PaymentEditRoute(navController: NavHostController): @Composable Ani
         val priceId = bundle.getLong("priceId")
         // Zero stands for no payment and is passed as null, so the editor then gets only
         // priceId.
-        val paymentId = backStackEntry.arguments?.getLong("paymentId") ?: 0L
+        val paymentId = bundle.getLong("paymentId")
 
         PaymentEditScreen(
             priceId = priceId,

@@ -12,7 +12,7 @@ internal fun PriceEditRoute(navController: NavHostController): @Composable Anima
         val itemId = bundle.getLong("itemId")
         // Zero stands for no price and is handed on as null. Save and back both just pop this
         // screen.
-        val priceId = backStackEntry.arguments?.getLong("priceId") ?: 0L
+        val priceId = bundle.getLong("priceId")
 
         PriceEditScreen(
             itemId = itemId,

@@ -7,6 +7,6 @@ import androidx.navigation.NavHostController
 import com.galnetor.app.ui.screen.settings.SeasonManageScreen
 
 // Season manage
-internal fun SeasonManageRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it ->
+internal fun SeasonManageRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     SeasonManageScreen(onBack = { navController.popBackStack() })
 }

@@ -8,7 +8,7 @@ import com.galnetor.app.ui.screen.settings.SettingsScreen
 
 // Settings route with navigation to its sub-settings screens
 /** Called by the navigation host each time this destination is composed; the entry is not read. */
-internal fun SettingsRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it ->
+internal fun SettingsRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     // Each callback pushes its sub-screen on top of settings, so Back returns here.
     SettingsScreen(
         onNavigateToAttributeManage = {

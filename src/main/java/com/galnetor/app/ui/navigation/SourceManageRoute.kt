@@ -7,6 +7,6 @@ import androidx.navigation.NavHostController
 import com.galnetor.app.ui.screen.settings.SourceManageScreen
 
 // Source manage
-internal fun SourceManageRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it ->
+internal fun SourceManageRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     SourceManageScreen(onBack = { navController.popBackStack() })
 }

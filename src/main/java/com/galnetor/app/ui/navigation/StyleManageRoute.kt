@@ -7,6 +7,6 @@ import androidx.navigation.NavHostController
 import com.galnetor.app.ui.screen.settings.StyleManageScreen
 
 // Style manage
-internal fun StyleManageRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { it ->
+internal fun StyleManageRoute(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     StyleManageScreen(onBack = { navController.popBackStack() })
 }
