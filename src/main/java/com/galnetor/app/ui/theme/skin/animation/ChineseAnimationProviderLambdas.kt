@@ -20,7 +20,7 @@ internal object ChineseAnimationProviderLambdas {
      * Full-screen ink blot. As progress goes from 0 to 1 the blot grows and fades, and ten splash
      * dots ride just past its edge.
      */
-    internal val lambda1: @Composable (progress: Float) -> Unit = { progress ->
+    internal val screenEffect: @Composable (progress: Float) -> Unit = { progress ->
         Canvas(Modifier.fillMaxSize()) {
             // Half the screen diagonal, so at progress 1 the blot reaches every corner. For
             // example, 1080x1920 gives about 1101 px. Each gradient radius is floored at 1 because
@@ -65,7 +65,7 @@ internal object ChineseAnimationProviderLambdas {
      * Touch ink drop centred on touchPoint. It grows to 30% of the shorter side, and its opacity
      * starts at 0.35 and falls to 0.
      */
-    internal val lambda2: @Composable (touchPoint: Offset, progress: Float) -> Unit = { touchPoint, progress ->
+    internal val touchRipple: @Composable (touchPoint: Offset, progress: Float) -> Unit = { touchPoint, progress ->
         Canvas(Modifier.fillMaxSize()) {
             val maxRadius = size.minDimension * 0.30f * progress
             val alpha = (1f - progress) * 0.35f

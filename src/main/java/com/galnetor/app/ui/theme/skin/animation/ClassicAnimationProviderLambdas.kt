@@ -16,7 +16,7 @@ internal object ClassicAnimationProviderLambdas {
     /**
      * A gold band sweeps left to right across the screen and fades as it travels.
      */
-    internal val lambda1: @Composable (progress: Float) -> Unit = { progress ->
+    internal val screenEffect: @Composable (progress: Float) -> Unit = { progress ->
         Canvas(Modifier.fillMaxSize()) {
             // The gradient spans from 30% of the width behind wavePos to 10% ahead of it. For
             // example, width 1000 at progress 0.5 gives 200..600.
@@ -41,7 +41,7 @@ internal object ClassicAnimationProviderLambdas {
      * Gold outline ring over a wine disc that has 80% of its radius and 30% of its alpha. Both
      * have radius 0 at progress 0.
      */
-    internal val lambda2: @Composable (touchPoint: Offset, progress: Float) -> Unit = { touchPoint, progress ->
+    internal val touchRipple: @Composable (touchPoint: Offset, progress: Float) -> Unit = { touchPoint, progress ->
         Canvas(Modifier.fillMaxSize()) {
             val maxRadius = size.minDimension * 0.28f * progress
             val alpha = 0.3f * (1f - progress)

@@ -9,5 +9,5 @@ internal object DefaultAnimationProviderLambdas {
     /**
      * No visible transition: an empty Box that ignores progress.
      */
-    internal val lambda1: @Composable (progress: Float) -> Unit = { Box(Modifier) }
+    internal val screenEffect: @Composable (progress: Float) -> Unit = { Box(Modifier) }
 }

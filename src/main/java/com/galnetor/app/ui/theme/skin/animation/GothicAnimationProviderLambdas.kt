@@ -17,7 +17,7 @@ internal object GothicAnimationProviderLambdas {
      * The overlay and the cracks run opposite ways. At progress 0 there is full dark shade and no
      * cracks. At progress 1 there is no shade and eight full-strength cracks.
      */
-    internal val lambda1: @Composable (progress: Float) -> Unit = { progress ->
+    internal val screenEffect: @Composable (progress: Float) -> Unit = { progress ->
         Canvas(Modifier.fillMaxSize()) {
             // 暗色渐入遮罩
             drawRect(Color.Black.copy(alpha = 0.7f * (1f - progress)))
@@ -45,7 +45,7 @@ internal object GothicAnimationProviderLambdas {
      * Dark radial fade at touchPoint, up to 35% of the shorter side. The gradient radius is
      * floored at 1 because maxRadius is 0 at progress 0.
      */
-    internal val lambda2: @Composable (touchPoint: Offset, progress: Float) -> Unit = { touchPoint, progress ->
+    internal val touchRipple: @Composable (touchPoint: Offset, progress: Float) -> Unit = { touchPoint, progress ->
         Canvas(Modifier.fillMaxSize()) {
             val maxRadius = size.minDimension * 0.35f * progress
             val alpha = 0.5f * (1f - progress)

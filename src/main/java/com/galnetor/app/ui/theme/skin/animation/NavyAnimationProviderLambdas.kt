@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 
 internal object NavyAnimationProviderLambdas {
 
-    internal val lambda1: @Composable (progress: Float) -> Unit = { progress ->
+    internal val screenEffect: @Composable (progress: Float) -> Unit = { progress ->
         Canvas(Modifier.fillMaxSize()) {
             // 水波环从中心扩散
             val centerX = size.width / 2f
@@ -31,7 +31,7 @@ internal object NavyAnimationProviderLambdas {
         }
     }
 
-    internal val lambda2: @Composable (touchPoint: Offset, progress: Float) -> Unit = { touchPoint, progress ->
+    internal val touchRipple: @Composable (touchPoint: Offset, progress: Float) -> Unit = { touchPoint, progress ->
         Canvas(Modifier.fillMaxSize()) {
             // 水滴涟漪 - 多层扩散
             repeat(2) { i ->

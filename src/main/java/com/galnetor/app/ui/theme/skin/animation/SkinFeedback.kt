@@ -29,11 +29,11 @@ import kotlinx.coroutines.delay
 
 /** The skin's touch ripple, drawn around a touch point for a progress from 0 to 1. */
 internal fun skinRipple(skinType: SkinType): @Composable (touchPoint: Offset, progress: Float) -> Unit = when (skinType) {
-    SkinType.DEFAULT -> SweetAnimationProviderLambdas.lambda2
-    SkinType.GOTHIC -> GothicAnimationProviderLambdas.lambda2
-    SkinType.CHINESE -> ChineseAnimationProviderLambdas.lambda2
-    SkinType.CLASSIC -> ClassicAnimationProviderLambdas.lambda2
-    SkinType.NAVY -> NavyAnimationProviderLambdas.lambda2
+    SkinType.DEFAULT -> SweetAnimationProviderLambdas.touchRipple
+    SkinType.GOTHIC -> GothicAnimationProviderLambdas.touchRipple
+    SkinType.CHINESE -> ChineseAnimationProviderLambdas.touchRipple
+    SkinType.CLASSIC -> ClassicAnimationProviderLambdas.touchRipple
+    SkinType.NAVY -> NavyAnimationProviderLambdas.touchRipple
 }
 
 /** Shows the skin's transition overlay for its durationMs each time [skinType] changes; not at the start. */

@@ -16,11 +16,11 @@ val LocalIsListScrolling = staticCompositionLocalOf<MutableState<Boolean>> { mut
 
 /** The skin's full-screen effect, drawn for a progress from 0 to 1. */
 internal fun skinEffect(skinType: SkinType): @Composable (progress: Float) -> Unit = when (skinType) {
-    SkinType.DEFAULT -> SweetAnimationProviderLambdas.lambda1
-    SkinType.GOTHIC -> GothicAnimationProviderLambdas.lambda1
-    SkinType.CHINESE -> ChineseAnimationProviderLambdas.lambda1
-    SkinType.CLASSIC -> ClassicAnimationProviderLambdas.lambda1
-    SkinType.NAVY -> NavyAnimationProviderLambdas.lambda1
+    SkinType.DEFAULT -> SweetAnimationProviderLambdas.screenEffect
+    SkinType.GOTHIC -> GothicAnimationProviderLambdas.screenEffect
+    SkinType.CHINESE -> ChineseAnimationProviderLambdas.screenEffect
+    SkinType.CLASSIC -> ClassicAnimationProviderLambdas.screenEffect
+    SkinType.NAVY -> NavyAnimationProviderLambdas.screenEffect
 }
 
 /** Runs [effect] once from progress 0 to 1 over [durationMs]. */
@@ -40,4 +40,4 @@ fun SkinNavigationOverlay(isNavigating: Boolean, skinType: SkinType) {
 }
 
 @Composable
-fun ClassicEffectOverlay(progress: Float) = ClassicAnimationProviderLambdas.lambda1(progress)
+fun ClassicEffectOverlay(progress: Float) = ClassicAnimationProviderLambdas.screenEffect(progress)

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
  * DEFAULT (Sweet) skin: bouncy pink, hearts bursting on navigation, bubbles and petals behind.
  */
 class SweetAnimationProvider : SkinAnimationProvider {
-    override val skinTransition = SkinTransitionSpec(durationMs = 400, transitionOverlay = { PlayEffect(400, SweetAnimationProviderLambdas.lambda1) })
+    override val skinTransition = SkinTransitionSpec(durationMs = 400, transitionOverlay = { PlayEffect(400, SweetAnimationProviderLambdas.screenEffect) })
 
     override val tabSwitchAnimation = TabSwitchAnimationSpec(animationSpec = tween(300), modifier = { Modifier })
 

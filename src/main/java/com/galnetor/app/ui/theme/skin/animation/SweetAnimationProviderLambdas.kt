@@ -21,7 +21,7 @@ internal object SweetAnimationProviderLambdas {
      * Twelve hearts, 30 degrees apart, fly out to half the shorter side. At progress 1 they are
      * fully faded and shrunk to half size.
      */
-    internal val lambda1: @Composable (progress: Float) -> Unit = { progress ->
+    internal val screenEffect: @Composable (progress: Float) -> Unit = { progress ->
         Canvas(Modifier.fillMaxSize()) {
             // 爱心从中心爆炸散开
             repeat(12) { i ->
@@ -37,7 +37,7 @@ internal object SweetAnimationProviderLambdas {
         }
     }
 
-    internal val lambda2: @Composable (touchPoint: Offset, progress: Float) -> Unit = { touchPoint, progress ->
+    internal val touchRipple: @Composable (touchPoint: Offset, progress: Float) -> Unit = { touchPoint, progress ->
         Canvas(Modifier.fillMaxSize()) {
             // 粉色光晕扩散
             val r = size.minDimension * 0.3f * progress

@@ -1,1 +1,0 @@
-package com.galnetor.app.ui.theme.skin.icon
