@@ -7,12 +7,13 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 /**
  * Chinese skin: ink spreading on navigation, brush-like horizontal glides, clouds and plum blossom behind.
  */
 class ChineseAnimationProvider : SkinAnimationProvider {
-    override val skinTransition = SkinTransitionSpec(durationMs = 400, transitionOverlay = { PlayEffect(400, ChineseAnimationProviderLambdas.lambda1) })
+    override val skinTransition = SkinTransitionSpec(durationMs = 400, transitionOverlay = { PlayEffect(400, ChineseAnimationProviderLambdas.screenEffect) })
 
     override val tabSwitchAnimation = TabSwitchAnimationSpec(animationSpec = tween(400), modifier = { Modifier })
 
@@ -62,3 +63,11 @@ class ChineseAnimationProvider : SkinAnimationProvider {
         alphaRange = 0.15f..0.4f
     )
 }
+
+// ── Color constants ─────────────────────────────────────────────────────────
+
+/** 朱红 — Chinese skin color */
+internal val Vermillion = Color(0xFFE34234)
+
+/** 墨色 — Chinese skin dark color */
+internal val InkBlack = Color(0xFF1A1A2E)

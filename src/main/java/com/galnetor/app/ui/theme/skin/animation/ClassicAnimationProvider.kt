@@ -112,3 +112,8 @@ class ClassicAnimationProvider : SkinAnimationProvider {
         lightBeam = false
     )
 }
+
+// ── 配色 ──
+
+internal val WineColor = Color(0xFF722F37)
+internal val GoldAccent = Color(0xFFD4AF37)

@@ -5,12 +5,13 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 /**
  * Gothic skin: slow dark fades, blood-red cracks on navigation, smoke and embers behind.
  */
 class GothicAnimationProvider : SkinAnimationProvider {
-    override val skinTransition = SkinTransitionSpec(durationMs = 400, transitionOverlay = { PlayEffect(400, GothicAnimationProviderLambdas.lambda1) })
+    override val skinTransition = SkinTransitionSpec(durationMs = 400, transitionOverlay = { PlayEffect(400, GothicAnimationProviderLambdas.screenEffect) })
 
     override val tabSwitchAnimation = TabSwitchAnimationSpec(animationSpec = tween(450), modifier = { Modifier })
 
@@ -60,3 +61,6 @@ class GothicAnimationProvider : SkinAnimationProvider {
         alphaRange = 0.1f..0.3f
     )
 }
+
+/** 血红 — Gothic skin accent */
+internal val BloodRed = Color(0xFF8A0303)

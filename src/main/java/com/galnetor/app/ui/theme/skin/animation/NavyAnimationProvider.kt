@@ -7,12 +7,13 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 /**
  * Navy skin: water rings on navigation, screens rising like a tide, anchors and bubbles behind.
  */
 class NavyAnimationProvider : SkinAnimationProvider {
-    override val skinTransition = SkinTransitionSpec(durationMs = 400, transitionOverlay = { PlayEffect(400, NavyAnimationProviderLambdas.lambda1) })
+    override val skinTransition = SkinTransitionSpec(durationMs = 400, transitionOverlay = { PlayEffect(400, NavyAnimationProviderLambdas.screenEffect) })
 
     override val tabSwitchAnimation = TabSwitchAnimationSpec(animationSpec = tween(350), modifier = { Modifier })
 
@@ -62,3 +63,6 @@ class NavyAnimationProvider : SkinAnimationProvider {
         alphaRange = 0.15f..0.35f
     )
 }
+
+/** 天蓝 — Navy skin accent */
+internal val SkyBlue = Color(0xFF87CEEB)
