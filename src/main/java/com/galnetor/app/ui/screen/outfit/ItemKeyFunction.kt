@@ -1,7 +1,7 @@
 package com.galnetor.app.ui.screen.outfit
 
 // Maps an item index to the key of the item at that position
-class `OutfitLogDetailScreenKt$OutfitLogDetailScreen$6$2$1$5$invoke$lambda$2$lambda$1$$inlined$items$default$2`(
+class ItemKeyFunction(
     private val key: Function1<Any?, Any>,
     private val items: List<Any?>
 ) : Function1<Int, Any> {

@@ -19,29 +19,29 @@ internal class OutfitLogListItemContent(
   operator fun invoke() {
     // Remembering the handlers lets recomposition with the same log and callbacks reuse them
     // instead of allocating new ones.
-    val function0 = remember(onNavigateToDetail, log) {
+    val openDetail = remember(onNavigateToDetail, log) {
       NavigateToDetailClick(
         onNavigateToDetail,
         log,
       )
     }
-    val function02 = remember(onNavigateToEdit, log) {
+    val openEdit = remember(onNavigateToEdit, log) {
       NavigateToEditClick(
         onNavigateToEdit,
         log,
       )
     }
-    val function03 = remember(log) {
-      SetLogToDelete2(
+    val deleteLog = remember(log) {
+      SetLogToDeleteFromMenu(
         log,
         logToDelete,
       )
     }
     OutfitLogListItemCard(
       log = log,
-      onClick = function0,
-      onEdit = function02,
-      onDelete = function03,
+      onClick = openDetail,
+      onEdit = openEdit,
+      onDelete = deleteLog,
       modifier =
         with(itemScope) {
           // skinItemAppear receives the item's index. animateItem is only available inside

@@ -142,9 +142,9 @@ fun OutfitLogDetailScreen(logId: Long, onNavigateBack: () -> Unit, onNavigateToE
             if (log.imageUrls.isNotEmpty()) item { OutfitPhotoItem(log)(this) }
             items(
                 count = items.size,
-                key = `OutfitLogDetailScreenKt$OutfitLogDetailScreen$6$2$1$5$invoke$lambda$2$lambda$1$$inlined$items$default$2`({ (it as Item).id }, items),
-                contentType = `OutfitLogDetailScreenKt$OutfitLogDetailScreen$6$2$1$5$invoke$lambda$2$lambda$1$$inlined$items$default$3`(
-                    `OutfitLogDetailScreenKt$OutfitLogDetailScreen$6$2$1$5$invoke$lambda$2$lambda$1$$inlined$items$default$1`, items
+                key = ItemKeyFunction({ (it as Item).id }, items),
+                contentType = ItemContentTypeFunction(
+                    DefaultContentTypeFunction, items
                 )
             ) { index ->
                 val item = items[index]

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Card delete action that stores this log in logToDelete, replacing any earlier value.
  */
-internal class SetLogToDelete2(
+internal class SetLogToDeleteFromMenu(
     private val log: OutfitLogListItem,
     private val logToDelete: MutableState<OutfitLogListItem?>
 ) : Function0<Unit> {
