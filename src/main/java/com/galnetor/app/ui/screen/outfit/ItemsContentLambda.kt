@@ -24,7 +24,7 @@ class ItemsContentLambda(
     val log = items[index]
     // Position in the full log list, used for the appear animation.
     val i = uiState.value.logs.indexOf(log)
-    val function0 = remember(log) {
+    val deleteLog = remember(log) {
       SetLogToDelete(
         log,
         logToDelete,
@@ -32,7 +32,7 @@ class ItemsContentLambda(
     }
     // A swipe only records the log through SetLogToDelete; nothing is removed here.
     SwipeToDeleteContainer(
-      onDelete = function0,
+      onDelete = deleteLog,
       content = {
         OutfitLogListItemContent(
           log,

@@ -1,12 +1,10 @@
 package com.galnetor.app.ui.screen.outfit
 
-import kotlin.jvm.internal.Lambda
-
 /** Maps a list index to the content type of the item at that index. */
 class ItemsContentTypeLambda(
     private val contentType: Function1<OutfitLogListItem, Any?>,
     private val items: List<OutfitLogListItem>
-) : Lambda<Any?>(1), Function1<Int, Any?> {
+) : Function1<Int, Any?> {
     /**
      * Indexes items directly, so an index outside items throws IndexOutOfBoundsException.
      */

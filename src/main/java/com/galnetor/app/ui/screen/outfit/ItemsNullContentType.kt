@@ -1,9 +1,7 @@
 package com.galnetor.app.ui.screen.outfit
 
-import kotlin.jvm.internal.Lambda
-
 /** Default content type: every item reports null. */
-object ItemsNullContentType : Lambda<Void?>(1), Function1<Any?, Void?> {
+object ItemsNullContentType : Function1<Any?, Void?> {
     /**
      * Returning null puts every item in one shared content type.
      */

@@ -9,6 +9,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
 
 /** Edit and delete entries of a log card's dropdown menu; each closes the menu before acting. */
 internal class OutfitLogListItemMenu(
@@ -18,32 +19,32 @@ internal class OutfitLogListItemMenu(
 ) {
   @Composable
   operator fun ColumnScope.invoke() {
-    val stringResource = @Composable { Text(androidx.compose.ui.res.stringResource(R.string.edit)) }
+    val editText = @Composable { Text(stringResource(R.string.edit)) }
     // The menu is closed before onEdit runs, so it stays closed even if the callback throws. The
     // handler is rebuilt only when onEdit changes.
-    val function0 = remember(onEdit) {
+    val closeAndEdit = remember(onEdit) {
       {
         showMenu.value = false
         onEdit()
       }
     }
-    androidx.compose.material3.DropdownMenuItem(
-      text = stringResource,
-      onClick = function0,
+    DropdownMenuItem(
+      text = editText,
+      onClick = closeAndEdit,
       leadingIcon = { SkinIcon(IconKey.Edit) },
     )
-    val stringResource2 = @Composable { Text(androidx.compose.ui.res.stringResource(R.string.delete)) }
+    val deleteText = @Composable { Text(stringResource(R.string.delete)) }
     // Delete follows the same order: the menu closes first, then onDelete runs. The handler is
     // rebuilt only when onDelete changes.
-    val function02 = remember(onDelete) {
+    val closeAndDelete = remember(onDelete) {
       {
         showMenu.value = false
         onDelete()
       }
     }
-    androidx.compose.material3.DropdownMenuItem(
-      text = stringResource2,
-      onClick = function02,
+    DropdownMenuItem(
+      text = deleteText,
+      onClick = closeAndDelete,
       leadingIcon = { SkinIcon(IconKey.Delete) },
     )
   }
