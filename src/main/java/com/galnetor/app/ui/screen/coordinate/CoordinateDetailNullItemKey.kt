@@ -5,7 +5,7 @@ internal object CoordinateDetailNullItemKey : Function1<Any?, Nothing?> {
     /**
      * Returns null for every argument, so no item gets a custom value.
      */
-    override fun invoke(p1: Any?): Nothing? {
+    override fun invoke(item: Any?): Nothing? {
         return null
     }
 }

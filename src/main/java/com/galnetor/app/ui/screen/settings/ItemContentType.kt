@@ -7,5 +7,5 @@ class ItemContentType(
     /**
      * Same lookup as ItemKey, but the result may be null.
      */
-    override fun invoke(p1: Int): Any? = contentType(items[p1])
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

@@ -7,5 +7,5 @@ class ItemKey(
     /**
      * index must be valid for items; keys must be non-null.
      */
-    override fun invoke(p1: Int): Any = key(items[p1])
+    override fun invoke(index: Int): Any = key(items[index])
 }

@@ -4,5 +4,5 @@ object NullItemContentType : (Any?) -> Nothing? {
     /**
      * Returns null for any item, so all rows share one content type.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }
