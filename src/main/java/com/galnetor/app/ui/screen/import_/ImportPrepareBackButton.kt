@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 internal class ImportPrepareBackButton(private val onBack: () -> Unit) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        IconButton(onClick = onBack, content = ComposableSingletonsTaobaoImportScreenKt.lambda7)
+        IconButton(onClick = onBack, content = TaobaoImportButtonContent.backIcon)
     }
 }

@@ -34,11 +34,11 @@ internal class ImportPrepareMissingActions(private val viewModel: TaobaoImportVi
             // below, and pass nothing else, so the view model decides which items change.
             TextButton(
                 onClick = { viewModel.toggleAllMissingItems(true) },
-                content = ComposableSingletonsTaobaoImportScreenKt.lambda8,
+                content = TaobaoImportButtonContent.selectAllText,
             )
             TextButton(
                 onClick = { viewModel.toggleAllMissingItems(false) },
-                content = ComposableSingletonsTaobaoImportScreenKt.lambda9,
+                content = TaobaoImportButtonContent.deselectAllText,
             )
         }
     }
