@@ -43,7 +43,7 @@ fun CoordinateListContent(
             items(
                 count = coordinates.size,
                 key = ItemKeyFunction({ it.id }, coordinates),
-                contentType = ItemContentTypeFunction(ItemsDefaultKey, coordinates),
+                contentType = ItemContentTypeFunction(ItemsDefaultContentType, coordinates),
             ) { index ->
                 SkinCardAnimation(index, leaving = coordinates[index].id == coordinateLeaving.value?.id, onExited = deleteLeaving) {
                     CoordinateListItemRenderer(coordinates, coordinateToDelete, onNavigateToDetail, onNavigateToEdit, uiState)(this, index)
@@ -60,7 +60,7 @@ fun CoordinateListContent(
                 count = coordinates.size,
                 key = GridItemKeyFunction({ it.id }, coordinates),
                 span = GridItemSpanFunction({ _, _ -> GridItemSpan(1) }, coordinates),
-                contentType = GridItemContentTypeFunction(GridItemsDefaultKey, coordinates),
+                contentType = GridItemContentTypeFunction(GridItemsDefaultContentType, coordinates),
             ) { index ->
                 val coordinate = coordinates[index]
                 SkinCardAnimation(index, leaving = coordinate.id == coordinateLeaving.value?.id, onExited = deleteLeaving) {

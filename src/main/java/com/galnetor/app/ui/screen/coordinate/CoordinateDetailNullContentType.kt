@@ -1,7 +1,7 @@
 package com.galnetor.app.ui.screen.coordinate
 
 // Default lazy-list mapping that yields no value for any item.
-internal object CoordinateDetailNullItemKey : Function1<Any?, Nothing?> {
+internal object CoordinateDetailNullContentType : Function1<Any?, Nothing?> {
     /**
      * Returns null for every argument, so no item gets a custom value.
      */
