@@ -8,7 +8,6 @@ internal class OutfitLogSaveCoroutine(
         val result = viewModel.save()
         // onSaveSuccess runs only when save succeeds; a failed result is dropped here.
         if (result.isSuccess) {
-            result.getOrNull()
             onSaveSuccess()
         }
     }
