@@ -12,11 +12,11 @@ internal class MonthGridItem(
     @Composable
     fun Content(listScope: LazyItemScope) {
         // Reading uiState.value here makes the grid recompose on month or stats changes.
-        val c = uiState.value
+        val state = uiState.value
         MonthCardGrid(
-            monthStatsMap = c.monthStatsMap,
-            selectedMonth = c.selectedMonth,
-            currentYear = c.currentYear,
+            monthStatsMap = state.monthStatsMap,
+            selectedMonth = state.selectedMonth,
+            currentYear = state.currentYear,
             onMonthClick = { month -> viewModel.selectMonth(month) }
         )
     }

@@ -101,7 +101,7 @@ fun PaymentCalendarContent(onItemClick: (Long) -> Unit, viewModel: PaymentCalend
         items(
             count = payments.size,
             key = ItemKeyLookup({ it.paymentId }, payments),
-            contentType = ItemContentTypeLookup(NullItemKey, payments)
+            contentType = ItemContentTypeLookup(NullContentType, payments)
         ) { index ->
             Column(Modifier.clickable { onItemClick(payments[index].itemId) }) { PaymentItemContent(payments, viewModel).Content(this@items, index) }
         }

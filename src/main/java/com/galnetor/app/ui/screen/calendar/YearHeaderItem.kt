@@ -13,8 +13,8 @@ internal class YearHeaderItem(
     fun Content(listScope: LazyItemScope) {
         // Reading uiState.value here subscribes this item, so it recomposes when the year or its
         // totals change.
-        val c = uiState.value
-        YearHeader(c.currentYear, c.yearPaidTotal, c.yearPaidCount, c.yearUnpaidTotal, c.yearUnpaidCount,
-            c.yearOverdueAmount, { viewModel.previousYear() }, { viewModel.nextYear() })
+        val state = uiState.value
+        YearHeader(state.currentYear, state.yearPaidTotal, state.yearPaidCount, state.yearUnpaidTotal, state.yearUnpaidCount,
+            state.yearOverdueAmount, { viewModel.previousYear() }, { viewModel.nextYear() })
     }
 }
