@@ -38,7 +38,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Every read of uiStateDelegate.value takes the current state, so a state change recomposes the
+ * Every read of uiState.value takes the current state, so a state change recomposes the
  * parts that read it.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -46,7 +46,7 @@ import java.util.Locale
 internal fun PriceEditScreenContent(
     padding: PaddingValues,
     viewModel: PriceEditViewModel,
-    uiStateDelegate: State<PriceEditUiState>,
+    uiState: State<PriceEditUiState>,
 ) {
     Column(
         modifier = Modifier
@@ -64,13 +64,13 @@ internal fun PriceEditScreenContent(
         ) {
             PriceTypeOption(
                 label = "全价",
-                selected = uiStateDelegate.value.priceType == PriceType.FULL,
+                selected = uiState.value.priceType == PriceType.FULL,
                 onClick = { viewModel.updatePriceType(PriceType.FULL) },
                 modifier = Modifier.weight(1f),
             )
             PriceTypeOption(
                 label = "定金+尾款",
-                selected = uiStateDelegate.value.priceType == PriceType.DEPOSIT_BALANCE,
+                selected = uiState.value.priceType == PriceType.DEPOSIT_BALANCE,
                 onClick = { viewModel.updatePriceType(PriceType.DEPOSIT_BALANCE) },
                 modifier = Modifier.weight(1f),
             )
@@ -78,14 +78,14 @@ internal fun PriceEditScreenContent(
 
         // Both branches edit the same totalPrice value, so switching the price type keeps the
         // entered total.
-        when (uiStateDelegate.value.priceType) {
+        when (uiState.value.priceType) {
             PriceType.FULL -> {
                 // Input is disabled while saving so the values cannot change during a save.
                 OutlinedTextField(
-                    value = uiStateDelegate.value.totalPrice,
+                    value = uiState.value.totalPrice,
                     onValueChange = { viewModel.updateTotalPrice(it) },
                     modifier = Modifier.fillMaxWidth(),
-                    enabled = !uiStateDelegate.value.isSaving,
+                    enabled = !uiState.value.isSaving,
                     label = { Text("总价 (¥JPY)") },
                     placeholder = { Text("请输入总价") },
                     prefix = { Text("¥") },
@@ -98,10 +98,10 @@ internal fun PriceEditScreenContent(
                 // This is the same total field as in the full-price branch. Deposit and balance
                 // are only editable here.
                 OutlinedTextField(
-                    value = uiStateDelegate.value.totalPrice,
+                    value = uiState.value.totalPrice,
                     onValueChange = { viewModel.updateTotalPrice(it) },
                     modifier = Modifier.fillMaxWidth(),
-                    enabled = !uiStateDelegate.value.isSaving,
+                    enabled = !uiState.value.isSaving,
                     label = { Text("总价 (¥JPY)") },
                     placeholder = { Text("请输入总价") },
                     prefix = { Text("¥") },
@@ -114,10 +114,10 @@ internal fun PriceEditScreenContent(
                     verticalAlignment = Alignment.Top,
                 ) {
                     OutlinedTextField(
-                        value = uiStateDelegate.value.deposit,
+                        value = uiState.value.deposit,
                         onValueChange = { viewModel.updateDeposit(it) },
                         modifier = Modifier.weight(1f),
-                        enabled = !uiStateDelegate.value.isSaving,
+                        enabled = !uiState.value.isSaving,
                         label = { Text("定金 (¥JPY)") },
                         placeholder = { Text("请输入定金") },
                         prefix = { Text("¥") },
@@ -125,10 +125,10 @@ internal fun PriceEditScreenContent(
                         singleLine = true,
                     )
                     OutlinedTextField(
-                        value = uiStateDelegate.value.balance,
+                        value = uiState.value.balance,
                         onValueChange = { viewModel.updateBalance(it) },
                         modifier = Modifier.weight(1f),
-                        enabled = !uiStateDelegate.value.isSaving,
+                        enabled = !uiState.value.isSaving,
                         label = { Text("尾款 (¥JPY)") },
                         placeholder = { Text("请输入尾款") },
                         prefix = { Text("¥") },
@@ -138,9 +138,9 @@ internal fun PriceEditScreenContent(
                 }
                 // A blank or unparseable entry counts as 0.0, so a half-typed deposit or balance
                 // still produces a sum and a possible warning.
-                val totalAmount = uiStateDelegate.value.totalPrice.toDoubleOrNull() ?: 0.0
-                val depositAmount = uiStateDelegate.value.deposit.toDoubleOrNull() ?: 0.0
-                val balanceAmount = uiStateDelegate.value.balance.toDoubleOrNull() ?: 0.0
+                val totalAmount = uiState.value.totalPrice.toDoubleOrNull() ?: 0.0
+                val depositAmount = uiState.value.deposit.toDoubleOrNull() ?: 0.0
+                val balanceAmount = uiState.value.balance.toDoubleOrNull() ?: 0.0
                 // The sum is compared with the total exactly, as doubles. For example, a total of
                 // 30000 with deposit 10000 and balance 15000 gives 25000, and the card appears.
                 val calculatedTotal = depositAmount + balanceAmount
@@ -173,11 +173,11 @@ internal fun PriceEditScreenContent(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable(enabled = !uiStateDelegate.value.isSaving) { showDatePicker = true },
+                .clickable(enabled = !uiState.value.isSaving) { showDatePicker = true },
             contentAlignment = Alignment.TopStart,
         ) {
             // A null payment date gives an empty string, which lets the placeholder show.
-            val paidDateText = uiStateDelegate.value.paymentDate?.let {
+            val paidDateText = uiState.value.paymentDate?.let {
                 dateFormat.format(Date(it))
             } ?: ""
             // The field is disabled so it takes no focus or typing, and the surrounding Box
@@ -205,7 +205,7 @@ internal fun PriceEditScreenContent(
             // This state exists only while the dialog is shown, so each opening starts again from
             // the stored payment date. With no date stored, it starts from the current time.
             val paidDateState = rememberDatePickerState(
-                initialSelectedDateMillis = uiStateDelegate.value.paymentDate ?: System.currentTimeMillis(),
+                initialSelectedDateMillis = uiState.value.paymentDate ?: System.currentTimeMillis(),
             )
             DatePickerDialog(
                 onDismissRequest = { showDatePicker = false },
