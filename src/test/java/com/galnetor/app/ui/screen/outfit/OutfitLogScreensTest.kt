@@ -69,9 +69,12 @@ class OutfitLogScreensTest {
         rule.onNodeWithText("茶会穿搭").performClick()
         rule.awaitText("照片 (1)")
         rule.onNodeWithText("茶会穿搭").assertIsDisplayed()
+        // The photo above the items may still change its height after a scroll, so scroll again until it settles.
         listOf("Rose JSK", "Pearl KC").forEach { name ->
-            rule.onNode(hasScrollAction()).performScrollToNode(hasText(name))
-            rule.onNodeWithText(name).assertIsDisplayed()
+            rule.await {
+                rule.onNode(hasScrollAction()).performScrollToNode(hasText(name))
+                runCatching { rule.onNodeWithText(name).assertIsDisplayed() }.isSuccess
+            }
         }
     }
 
